@@ -1,0 +1,4 @@
+package com.pritenor.rxfirebase.database;
+
+public final class R {
+}

@@ -1,0 +1,50 @@
+package tech.dravebex.chans.purchase.provider;
+
+import java.util.List;
+
+import rx.Observable;
+
+import tech.dravebex.chans.common.model.common.ChannelSourceData;
+import tech.dravebex.chans.common.model.feed.feed.FeedSourceItem;
+import tech.dravebex.chans.common.model.promo.PromoSerializableData;
+import tech.dravebex.chans.common.model.purchase.PurchaseGetItem;
+import tech.dravebex.chans.common.model.purchase.PurchaseUpdateTuple;
+
+/**
+ * Purchase flow operations, all returned as lazy RxJava 1 observables. The mock, IOError and Impl
+ * modules supply the variants.
+ */
+public interface PurchaseProvider {
+
+    Observable<List<PurchaseGetItem>> getInAppItems();
+
+    Observable<PurchaseGetItem> getFreeItem();
+
+    /**
+     * The first parameter is named imageUuid here, but implementations name it lang and forward it
+     * as the first argument of the database post.
+     */
+    Observable<String> postFeedItem(
+        String imageUuid,
+        FeedSourceItem feedSourceItem
+    );
+
+    Observable<Void> purchase(String sku);
+
+    Observable<PurchaseUpdateTuple> purchaseUpdate();
+
+    Observable<Void> consume(String purchaseToken);
+
+    Observable<Void> destroy();
+
+    Observable<Void> deletePromoData();
+
+    Observable<Void> deletePromoImage();
+
+    Observable<FeedSourceItem> transform(
+        String namespace,
+        String lang,
+        PromoSerializableData data,
+        ChannelSourceData sourceData
+    );
+}
