@@ -215,7 +215,7 @@ public class CategoryProfileUseCase {
 
         return Observable.from(profile.getChannels())
             .sorted((first, second)-> -(first.compareTo(second)))
-            .collect(RealmList::new, RealmList::add)
+            .collect(RealmList<ChannelData>::new, RealmList::add)
             .doOnNext(profile::setChannels)
             .map(profileUpdated->{
 

@@ -123,7 +123,7 @@ public class ChannelProfileUseCase {
         return Observable.from(profile.getReviews())
                 .filter(review -> review.getText() != null && review.getText().length() > 0)
                 .sorted((r1, r2) -> -r1.compareTo(r2))
-                .collect(RealmList::new, RealmList::add)
+                .collect(RealmList<ReviewData>::new, RealmList::add)
                 .doOnNext(profile::setReviews)
                 .map(v -> profile);
     }

@@ -150,7 +150,7 @@ public class FeedProfileMultipleUseCase {
                 .from(data.getChannels())
                 // reversed natural order
                 .sorted(((channelItem, channelItem2) -> -channelItem.compareTo(channelItem2)))
-                .collect(RealmList::new, RealmList::add)
+                .collect(RealmList<ChannelData>::new, RealmList::add)
                 .doOnNext(data::setChannels)
                 .map(o -> data);
     }

@@ -1,0 +1,10 @@
+// Stand-in for Realm written for this project (an in-memory object store per configuration
+// name), not Realm itself. Only the members the app calls are here.
+package io.realm;
+
+/** Handed to RealmMigration.migrate; only getSchema() is used. */
+public class DynamicRealm {
+    public RealmSchema getSchema() {
+        return new RealmSchema();
+    }
+}
