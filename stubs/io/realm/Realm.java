@@ -33,6 +33,11 @@ public class Realm {
     public static void init(Context context) {
     }
 
+    /** Drops everything stored under the configuration's name (tests start from an empty cache). */
+    public static boolean deleteRealm(RealmConfiguration configuration) {
+        return RealmStore.drop(configuration.name);
+    }
+
     public static Realm getInstance(RealmConfiguration configuration) {
         return new Realm(RealmStore.named(configuration.name));
     }

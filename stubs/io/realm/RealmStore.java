@@ -39,6 +39,10 @@ final class RealmStore {
         return STORES.computeIfAbsent(name, n -> new RealmStore());
     }
 
+    static synchronized boolean drop(String name) {
+        return STORES.remove(name) != null;
+    }
+
     void begin() {
         writeLock.lock(); // outside the monitor, so readers never wait for a transaction
     }
