@@ -66,9 +66,7 @@ public class PurchaseFragment extends BaseMvpFragment implements PurchasePresent
 
     @Override
     protected void detachView() {
-        // This calls attachView again rather than a detach method, so the view reference is kept
-        // past this point.
-        presenter.attachView(this);
+        presenter.detachView(this);
     }
 
     public static PurchaseFragment newInstance() {

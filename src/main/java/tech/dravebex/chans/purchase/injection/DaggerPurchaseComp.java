@@ -23,6 +23,7 @@ import tech.dravebex.chans.common.clients.in_app.InAppApi;
 import tech.dravebex.chans.common.clients.network.DownloadApi;
 import tech.dravebex.chans.common.clients.network.TelegramApi;
 import tech.dravebex.chans.common.clients.network.database.DatabaseApi;
+import tech.dravebex.chans.common.clients.network.upload.UploadApi;
 import tech.dravebex.chans.common.clients.preferences.PreferencesClient;
 import tech.dravebex.chans.common.clients.strings.StringClient;
 import tech.dravebex.chans.common.injection.AppComponent;
@@ -36,8 +37,8 @@ import tech.dravebex.chans.common.provider.promo.PromoCommonProvider;
 import tech.dravebex.chans.common.provider.promo.PromoCommonProviderImpl;
 import tech.dravebex.chans.common.provider.promo.PromoCommonProviderImpl_ProvideFactory;
 import tech.dravebex.chans.common.provider.upload.UploadProvider;
-import tech.dravebex.chans.common.provider.upload.UploadProviderMock;
-import tech.dravebex.chans.common.provider.upload.UploadProviderMock_ProvideFactory;
+import tech.dravebex.chans.common.provider.upload.UploadProviderImpl;
+import tech.dravebex.chans.common.provider.upload.UploadProviderImpl_ProvideFactory;
 import tech.dravebex.chans.common.usecase.PromoCommonUseCase;
 import tech.dravebex.chans.common.usecase.PromoCommonUseCase_Factory;
 import tech.dravebex.chans.purchase.PurchaseFragment;
@@ -48,8 +49,8 @@ import tech.dravebex.chans.purchase.PurchaseUseCase;
 import tech.dravebex.chans.purchase.PurchaseUseCase_Factory;
 import tech.dravebex.chans.purchase.adapter.PurchaseAdapter;
 import tech.dravebex.chans.purchase.provider.PurchaseProvider;
-import tech.dravebex.chans.purchase.provider.PurchaseProviderPurchaseImpl;
-import tech.dravebex.chans.purchase.provider.PurchaseProviderPurchaseImpl_ProvideFactory;
+import tech.dravebex.chans.purchase.provider.PurchaseProviderImpl;
+import tech.dravebex.chans.purchase.provider.PurchaseProviderImpl_ProvideFactory;
 import tech.dravebex.common.implementors.receiver.Receiver;
 import tech.dravebex.common.implementors.receiver.ReceiverEmpty;
 import tech.dravebex.common.implementors.receiver.ReceiverEmpty_ProvideFactory;
@@ -79,6 +80,8 @@ public final class DaggerPurchaseComp implements PurchaseComp {
   private Provider<DatabaseApi> getDatabaseClientProvider;
 
   private Provider<PurchaseProvider> purchaseProviderProvider;
+
+  private Provider<UploadApi> getUploadClientProvider;
 
   private Provider<UploadProvider> uploadProviderProvider;
 
@@ -165,14 +168,26 @@ public final class DaggerPurchaseComp implements PurchaseComp {
     // purchase provider is first requested.
     this.purchaseProviderProvider =
         DoubleCheck.provider(
-            PurchaseProviderPurchaseImpl_ProvideFactory.create(
-                builder.purchaseProviderPurchaseImpl,
+            PurchaseProviderImpl_ProvideFactory.create(
+                builder.purchaseProviderImpl,
                 provideStringClientProvider,
                 getFileClientProvider,
                 provideInAppApiProvider,
                 getDatabaseClientProvider));
+    this.getUploadClientProvider =
+        new Factory<UploadApi>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public UploadApi get() {  
+            return Preconditions.checkNotNull(
+                appComponent.getUploadClient(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
     this.uploadProviderProvider =
-        DoubleCheck.provider(UploadProviderMock_ProvideFactory.create(builder.uploadProviderMock));
+        DoubleCheck.provider(
+            UploadProviderImpl_ProvideFactory.create(builder.uploadProviderImpl, getUploadClientProvider));
     this.fileProviderProvider =
         DoubleCheck.provider(
             FileProviderImpl_ProvideFactory.create(builder.fileProviderImpl, getFileClientProvider));
@@ -285,8 +300,8 @@ public final class DaggerPurchaseComp implements PurchaseComp {
     private ReceiverEmpty receiverEmpty;
     private ToolbarCloseTitleCenter toolbarCloseTitleCenter;
     private Common common;
-    private PurchaseProviderPurchaseImpl purchaseProviderPurchaseImpl;
-    private UploadProviderMock uploadProviderMock;
+    private PurchaseProviderImpl purchaseProviderImpl;
+    private UploadProviderImpl uploadProviderImpl;
     private FileProviderImpl fileProviderImpl;
     private LocaleProviderImpl localeProviderImpl;
     private AddChannelProviderImpl addChannelProviderImpl;
@@ -313,11 +328,11 @@ public final class DaggerPurchaseComp implements PurchaseComp {
       if (common == null) {
         throw new IllegalStateException(Common.class.getCanonicalName() + " must be set");
       }
-      if (purchaseProviderPurchaseImpl == null) {
-        this.purchaseProviderPurchaseImpl = new PurchaseProviderPurchaseImpl();
+      if (purchaseProviderImpl == null) {
+        this.purchaseProviderImpl = new PurchaseProviderImpl();
       }
-      if (uploadProviderMock == null) {
-        this.uploadProviderMock = new UploadProviderMock();
+      if (uploadProviderImpl == null) {
+        this.uploadProviderImpl = new UploadProviderImpl();
       }
       if (fileProviderImpl == null) {
         this.fileProviderImpl = new FileProviderImpl();
@@ -350,9 +365,8 @@ public final class DaggerPurchaseComp implements PurchaseComp {
       return this;
     }
 
-    public Builder purchaseProviderPurchaseImpl(
-        PurchaseProviderPurchaseImpl purchaseProviderPurchaseImpl) {  
-      this.purchaseProviderPurchaseImpl = Preconditions.checkNotNull(purchaseProviderPurchaseImpl);
+    public Builder purchaseProviderImpl(PurchaseProviderImpl purchaseProviderImpl) {  
+      this.purchaseProviderImpl = Preconditions.checkNotNull(purchaseProviderImpl);
       return this;
     }
 
@@ -366,8 +380,8 @@ public final class DaggerPurchaseComp implements PurchaseComp {
       return this;
     }
 
-    public Builder uploadProviderMock(UploadProviderMock uploadProviderMock) {  
-      this.uploadProviderMock = Preconditions.checkNotNull(uploadProviderMock);
+    public Builder uploadProviderImpl(UploadProviderImpl uploadProviderImpl) {  
+      this.uploadProviderImpl = Preconditions.checkNotNull(uploadProviderImpl);
       return this;
     }
 
