@@ -21,8 +21,9 @@ import tech.dravebex.common.implementors.toolbar.ToolbarNative;
 import tech.dravebex.common.view.dialogs.LanguageDialog;
 
 /**
- * Settings screen: rate, share, support, add channel and language actions; a language change
- * recreates the host through Listener.
+ * Settings screen: rate, share, support, add channel, language, promote and promotion history
+ * actions; a language change recreates the host through Listener, and the two promotion screens
+ * open once the storage permission is granted.
  */
 public class SettingsFragment extends BaseMvpFragment implements View.OnClickListener,
         LanguageDialog.Listener, SettingsPresenter.View, PermissionsFragment.Listener {
@@ -100,6 +101,10 @@ public class SettingsFragment extends BaseMvpFragment implements View.OnClickLis
         view.findViewById(R.id.settings_add_channel_img).setOnClickListener(this);
         view.findViewById(R.id.settings_language_tv).setOnClickListener(this);
         view.findViewById(R.id.settings_language_img).setOnClickListener(this);
+        view.findViewById(R.id.settings_promo_tv).setOnClickListener(this);
+        view.findViewById(R.id.settings_promo_img).setOnClickListener(this);
+        view.findViewById(R.id.settings_history_tv).setOnClickListener(this);
+        view.findViewById(R.id.settings_history_img).setOnClickListener(this);
     }
 
     @Override
@@ -165,6 +170,14 @@ public class SettingsFragment extends BaseMvpFragment implements View.OnClickLis
             case R.id.settings_language_img:
                 LanguageDialog.newInstance()
                         .show(getChildFragmentManager(), "LanguageDialog");
+                break;
+            case R.id.settings_promo_tv:
+            case R.id.settings_promo_img:
+                addPermissionsFragment(PROMO_ACTIVITY_REQUEST_CODE);
+                break;
+            case R.id.settings_history_tv:
+            case R.id.settings_history_img:
+                addPermissionsFragment(HISTORY_ACTIVITY_REQUEST_CODE);
                 break;
         }
     }

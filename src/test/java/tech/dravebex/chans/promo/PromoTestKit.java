@@ -142,10 +142,10 @@ public final class PromoTestKit {
         return result[0];
     }
 
-    /** The feed post of the free promotion made on this device, or null. */
+    /** The feed post of the promotion made from the stored form, or null. */
     public static DataSnapshot postedPromotion() {
         for (DataSnapshot post : read("en/feed").getChildren()) {
-            if ("ktch_chans.4ever_free".equals(post.getValue(FeedSourceItem.class).paymentType)) {
+            if (TITLE.equals(post.getValue(FeedSourceItem.class).title)) {
                 return post;
             }
         }
