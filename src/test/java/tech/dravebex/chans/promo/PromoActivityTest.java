@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import java.io.File;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import tech.dravebex.chans.R;
+import tech.dravebex.chans.common.model.promo.PromoSerializableData;
 import tech.dravebex.chans.promo.view.PhotoCropActivity;
 import tech.dravebex.chans.promo.view.PromoActivity;
 
@@ -46,6 +48,11 @@ public class PromoActivityTest {
         return activity;
     }
 
+    private static boolean stored(Predicate<PromoSerializableData> check) {
+        PromoSerializableData form = storedForm();
+        return form != null && check.test(form);
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -59,7 +66,7 @@ public class PromoActivityTest {
         type(activity, R.id.promo_title_et, PromoTestKit.TITLE);
         type(activity, R.id.promo_description_et, PromoTestKit.DESCRIPTION);
         type(activity, R.id.promo_account_et, "@anna");
-        waitFor(() -> "@anna".equals(storedForm().getAccount()));
+        waitFor(() -> stored(form -> "@anna".equals(form.getAccount())));
 
         activity.findViewById(R.id.promo_post_btn).performClick();
         waitFor(() -> activity.getString(R.string.promo_post_error_no_image).equals(ShadowToast.getTextOfLatestToast()));
@@ -102,7 +109,7 @@ public class PromoActivityTest {
         assertEquals(600, size.outHeight);
 
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropActivity).getResultIntent());
-        waitFor(() -> path.equals(storedForm().getImage()));
+        waitFor(() -> stored(form -> path.equals(form.getImage())));
     }
 
     @Test

@@ -90,8 +90,10 @@ public final class PromoTestKit {
         return file;
     }
 
+    /** The stored form; null while there is none or while the app is writing it. */
     public static PromoSerializableData storedForm() {
-        return files().<PromoSerializableData>getSerializable("promo_data").toBlocking().single();
+        return files().<PromoSerializableData>getSerializable("promo_data")
+                .onErrorReturn(e -> null).toBlocking().single();
     }
 
     /** A complete form, stored where the app keeps it, with its image in the promo image file. */
