@@ -1,0 +1,96 @@
+package tech.dravebex.chans.main;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import tech.dravebex.chans.R;
+
+import tech.dravebex.chans.common.Chans;
+import tech.dravebex.chans.feed.adapter.FeedAdapter;
+
+/** What the tests of the start, the feed and its profiles share: the stand-ins' seed, waiting, the texts shown. */
+public final class Screen {
+
+    private Screen() { }
+
+    /** The sample data of stubs/data in the database stand-in and an empty local cache. */
+    public static void seed() {
+        FirebaseDatabase.getInstance().reset(null);
+        Realm.deleteRealm(((Chans) RuntimeEnvironment.getApplication()).getComponent().getRealmConfg());
+    }
+
+    /** Starts the app and waits for the feed. */
+    public static MainActivity startFeed() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = (RecyclerView) activity.findViewById(R.id.feed_rv);
+        until(() -> feed.isShown() && feed.getChildCount() > 0);
+        return activity;
+    }
+
+    /** Taps the image of the feed's post with that title; gives the intent it started. */
+    public static Intent openPost(MainActivity activity, String title) {
+        RecyclerView feed = (RecyclerView) activity.findViewById(R.id.feed_rv);
+        FeedAdapter adapter = (FeedAdapter) feed.getAdapter();
+        int position = 0;
+        while (adapter.getItem(position).getFeedItem() == null
+                || !title.equals(adapter.getItem(position).getFeedItem().getTitle())) position++;
+        feed.scrollToPosition(position);
+        int target = position;
+        until(() -> feed.findViewHolderForAdapterPosition(target) != null);
+        feed.findViewHolderForAdapterPosition(target).itemView.findViewById(R.id.item_feed_image).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main looper, its clock going with the real one, until the condition holds, for at most 10 s. */
+    public static void until(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) break;
+                Thread.sleep(50);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out waiting");
+    }
+
+    /** The texts of the TextViews shown under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
