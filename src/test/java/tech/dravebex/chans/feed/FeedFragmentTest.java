@@ -10,10 +10,10 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +27,11 @@ public class FeedFragmentTest {
     @Before
     public void setUp() {
         Screen.seed();
+    }
+
+    @After
+    public void tearDown() {
+        Screen.close();
     }
 
     @Test
@@ -52,7 +57,7 @@ public class FeedFragmentTest {
     public void aPostThatCannotBeReadShowsTheFeedsError() {
         FirebaseDatabase.getInstance().reset("{\"en\":{\"feed\":{\"p1\":{\"date\":\"soon\"}}}}");
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screen.launch(MainActivity.class, null).get();
         Screen.until(() -> activity.findViewById(R.id.feed_error_unknown).isShown());
 
         assertFalse(activity.findViewById(R.id.feed_rv).isShown());

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,11 +30,16 @@ public class FeedProfileMultipleActivityTest {
         Screen.seed();
     }
 
+    @After
+    public void tearDown() {
+        Screen.close();
+    }
+
     @Test
     public void aPostWithSeveralChannelsListsThemEachWithFavoriteAndSubscribe() {
         Intent intent = Screen.openPost(Screen.startFeed(), "Three channels for tech lovers");
         assertEquals(FeedProfileMultipleActivity.class.getName(), intent.getComponent().getClassName());
-        FeedProfileMultipleActivity profile = Robolectric.buildActivity(FeedProfileMultipleActivity.class, intent).setup().get();
+        FeedProfileMultipleActivity profile = Screen.launch(FeedProfileMultipleActivity.class, intent).get();
         RecyclerView rv = (RecyclerView) profile.findViewById(R.id.feed_profile_multiple_rv);
         Screen.until(() -> rv.isShown() && rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 1);
 

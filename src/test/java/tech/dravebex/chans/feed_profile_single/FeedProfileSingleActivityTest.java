@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +29,16 @@ public class FeedProfileSingleActivityTest {
         Screen.seed();
     }
 
+    @After
+    public void tearDown() {
+        Screen.close();
+    }
+
     @Test
     public void aPostWithOneChannelShowsItsChannelAndReviewsAndItsActionsWork() {
         Intent intent = Screen.openPost(Screen.startFeed(), "Fresh headlines");
         assertEquals(FeedProfileSingleActivity.class.getName(), intent.getComponent().getClassName());
-        FeedProfileSingleActivity profile = Robolectric.buildActivity(FeedProfileSingleActivity.class, intent).setup().get();
+        FeedProfileSingleActivity profile = Screen.launch(FeedProfileSingleActivity.class, intent).get();
         Screen.until(() -> Screen.texts(profile.getWindow().getDecorView()).contains("Good, but sometimes late"));
 
         assertTrue(Screen.texts(profile.getWindow().getDecorView()).containsAll(Arrays.asList(

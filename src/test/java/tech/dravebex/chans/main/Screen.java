@@ -3,6 +3,7 @@ package tech.dravebex.chans.main;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import tech.dravebex.chans.R;
 
@@ -30,6 +32,8 @@ import tech.dravebex.chans.feed.adapter.FeedAdapter;
 /** What the tests of the start, the feed and its profiles share: the stand-ins' seed, waiting, the texts shown. */
 public final class Screen {
 
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
     private Screen() { }
 
     /** The sample data of stubs/data in the database stand-in and an empty local cache. */
@@ -38,9 +42,25 @@ public final class Screen {
         Realm.deleteRealm(((Chans) RuntimeEnvironment.getApplication()).getComponent().getRealmConfg());
     }
 
+    /** Launches the activity; close() ends it. */
+    public static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller;
+    }
+
+    /**
+     * Ends the activities launched, so that their broadcast receivers, kept by the process-wide
+     * LocalBroadcastManager, hear no later test's broadcasts.
+     */
+    public static void close() {
+        for (ActivityController<?> controller : launched) controller.pause().stop().destroy();
+        launched.clear();
+    }
+
     /** Starts the app and waits for the feed. */
     public static MainActivity startFeed() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch(MainActivity.class, null).get();
         RecyclerView feed = (RecyclerView) activity.findViewById(R.id.feed_rv);
         until(() -> feed.isShown() && feed.getChildCount() > 0);
         return activity;
