@@ -5,8 +5,10 @@ import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import telegram.backend.TelegramBackend;
 import tech.dravebex.chans.main.MainActivity;
 import tech.dravebex.chans.main.Screen;
 
@@ -27,10 +30,18 @@ import tech.dravebex.chans.main.Screen;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    private TelegramBackend telegramBackend;
 
     @Before
-    public void startStandIns() {
+    public void startStandIns() throws Exception {
         Screen.seed();
+        // on the port of res/values/settings.xml
+        telegramBackend = TelegramBackend.start(8765, new File("stubs/data/telegram.json"));
+    }
+
+    @After
+    public void stopStandIns() {
+        telegramBackend.stop();
     }
 
     @Test
