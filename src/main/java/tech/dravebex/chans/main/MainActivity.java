@@ -20,6 +20,7 @@ import tech.dravebex.chans.common.injection.AppComponent;
 import tech.dravebex.chans.common.model.common.ChannelDataParcelable;
 import tech.dravebex.chans.common.model.feed.feed.FeedWrapperItem;
 import tech.dravebex.chans.feed.FeedFragment;
+import tech.dravebex.chans.settings.SettingsFragment;
 import tech.dravebex.chans.splash.SplashFragment;
 
 /**
@@ -27,7 +28,8 @@ import tech.dravebex.chans.splash.SplashFragment;
  * main_tabs and a fragment in main_content, made on first use and then only shown or hidden, so the
  * feed keeps receiving items while another tab is open.
  */
-public class MainActivity extends BaseMvpActivity implements MainPresenter.View {
+public class MainActivity extends BaseMvpActivity implements MainPresenter.View,
+        SettingsFragment.Listener {
 
     private static final String SPLASH_TAG = "splash";
     private static final String CURRENT_TAB_KEY = "currentTabKey";
@@ -123,6 +125,8 @@ public class MainActivity extends BaseMvpActivity implements MainPresenter.View 
             case R.id.main_tab_feed:
             default:
                 return FeedFragment.newInstance();
+            case R.id.main_tab_settings:
+                return SettingsFragment.newInstance();
         }
     }
 
