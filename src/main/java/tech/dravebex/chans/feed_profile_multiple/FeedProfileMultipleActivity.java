@@ -12,6 +12,7 @@ import android.widget.TextView;
 import javax.inject.Inject;
 
 import tech.dravebex.chans.R;
+import tech.dravebex.chans.channel_profile.ChannelProfileActivity;
 import tech.dravebex.chans.common.activities.BaseMvpActivity;
 import tech.dravebex.chans.common.adapter.channels.ChannelsAdapter;
 import tech.dravebex.chans.common.adapter.channels.ChannelsListener;
@@ -193,8 +194,7 @@ public class FeedProfileMultipleActivity extends BaseMvpActivity implements Feed
 
   @Override
   public void onGetChannelSuccess(ChannelDataParcelable data) {
-    Intent intent = new Intent()
-        .setClassName(this, "tech.dravebex.chans.channel_profile.ChannelProfileActivity")
+    Intent intent = new Intent(this, ChannelProfileActivity.class)
         .putExtra("channelProfileDataKey", data);
     startActivity(intent);
   }

@@ -15,11 +15,14 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import tech.dravebex.chans.R;
+import tech.dravebex.chans.channel_profile.ChannelProfileActivity;
 import tech.dravebex.chans.common.activities.BaseMvpActivity;
 import tech.dravebex.chans.common.injection.AppComponent;
 import tech.dravebex.chans.common.model.common.ChannelDataParcelable;
 import tech.dravebex.chans.common.model.feed.feed.FeedWrapperItem;
+import tech.dravebex.chans.favorites.FavoritesFragment;
 import tech.dravebex.chans.feed.FeedFragment;
+import tech.dravebex.chans.search.SearchResultFragment;
 import tech.dravebex.chans.splash.SplashFragment;
 
 /**
@@ -120,6 +123,10 @@ public class MainActivity extends BaseMvpActivity implements MainPresenter.View 
 
     private Fragment newTab(int tabId) {
         switch (tabId) {
+            case R.id.main_tab_search:
+                return SearchResultFragment.newInstance();
+            case R.id.main_tab_favorites:
+                return FavoritesFragment.newInstance();
             case R.id.main_tab_feed:
             default:
                 return FeedFragment.newInstance();
@@ -152,8 +159,7 @@ public class MainActivity extends BaseMvpActivity implements MainPresenter.View 
 
     @Override
     public void onGetChannelUuidSuccess(ChannelDataParcelable data) {
-        Intent intent = new Intent()
-                .setClassName(this, "tech.dravebex.chans.channel_profile.ChannelProfileActivity")
+        Intent intent = new Intent(this, ChannelProfileActivity.class)
                 .putExtra("channelProfileDataKey", data);
         startActivity(intent);
     }

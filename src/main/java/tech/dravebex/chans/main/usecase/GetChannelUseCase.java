@@ -28,7 +28,7 @@ public class GetChannelUseCase {
      */
     public Observable<ChannelDataParcelable> getChannel(String lang, String domain) {
         return setLocaleUseCase.setLang(lang)
-                .concatMap(o -> getChannelByDomainSource.get(lang, domain))
+                .concatMap(settledLang -> getChannelByDomainSource.get(settledLang, domain))
                 .map(channels -> channels.size() == 0 ?
                         null
                         : new ChannelDataParcelable(channels.get(0)));
