@@ -66,6 +66,42 @@ public final class Screen {
         return activity;
     }
 
+    /** Starts the app (with the intent, if any) and waits until its start has settled the language. */
+    public static MainActivity startApp(Intent intent) {
+        MainActivity activity = launch(MainActivity.class, intent).get();
+        until(() -> activity.getSharedPreferences("default", 0).contains("languageKey"));
+        return activity;
+    }
+
+    /** Taps the tab's button; gives the tab's view once it shows. */
+    public static View openTab(MainActivity activity, int tabId) {
+        activity.findViewById(tabId).performClick();
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("tab" + tabId) != null
+                && activity.getSupportFragmentManager().findFragmentByTag("tab" + tabId).isVisible());
+        return activity.getSupportFragmentManager().findFragmentByTag("tab" + tabId).getView();
+    }
+
+    /** The texts of the views of that id in the list's rows laid out, in order. */
+    public static List<String> column(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The row of the list whose view of that id shows the text. */
+    public static View row(RecyclerView list, int id, String text) {
+        return list.getChildAt(column(list, id).indexOf(text));
+    }
+
+    /** Runs the main looper until the activity starts another; gives that intent. */
+    public static Intent started(Activity activity) {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Taps the image of the feed's post with that title; gives the intent it started. */
     public static Intent openPost(MainActivity activity, String title) {
         RecyclerView feed = (RecyclerView) activity.findViewById(R.id.feed_rv);
