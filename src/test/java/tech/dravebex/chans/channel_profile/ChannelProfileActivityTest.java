@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,7 +91,7 @@ public class ChannelProfileActivityTest {
         Screen.until(() -> form(profile) != null && form(profile).getView().findViewById(R.id.add_review_container).isShown());
         View form = form(profile).getView();
         ((EditText) form.findViewById(R.id.add_review_text)).setText("Clear and short");
-        ((android.view.ViewGroup) form.findViewById(R.id.add_review_stars_host)).getChildAt(2).performClick();
+        ((ViewGroup) form.findViewById(R.id.add_review_stars_host)).getChildAt(2).performClick();
         ((Toolbar) form.findViewById(tech.dravebex.common.R.id.toolbar)).getMenu().performIdentifierAction(R.id.add_review_post, 0);
 
         TextView rating = (TextView) profile.findViewById(R.id.channel_profile_reviews_rating);
