@@ -1,11 +1,7 @@
 package tech.dravebex.chans.promo;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,8 +10,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-
-import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +28,7 @@ import tech.dravebex.chans.common.model.feed.feed.FeedSourceItem;
 import tech.dravebex.chans.common.model.promo.PromoSerializableData;
 import tech.dravebex.chans.common.provider.locale.LocaleProviderImpl;
 import tech.dravebex.chans.common.provider.locale.LocaleProviderImpl_ProvideFactory;
+import tech.dravebex.chans.main.Screen;
 import tech.dravebex.chans.main.usecase.SetLocaleUseCase;
 import tech.dravebex.chans.promo.view.PromoActivity;
 
@@ -62,23 +57,13 @@ public final class PromoTestKit {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new SetLocaleUseCase(LocaleProviderImpl_ProvideFactory.proxyProvide(
                 new LocaleProviderImpl(), app().getComponent().getPreferences())).setLang("en").toBlocking().single();
-        FirebaseDatabase.getInstance().reset(null);
-        Realm.deleteRealm(app().getComponent().getRealmConfg());
+        Screen.seed();
         BillingClient.setTestProducts(null);
         BillingClient.setTestPurchaseAnswer(BillingClient.BillingResponse.USER_CANCELED, null);
     }
 
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Screen.until(condition::getAsBoolean);
     }
 
     public static File writeImage(File file, int width, int height) throws IOException {
