@@ -28,8 +28,8 @@ import tech.dravebex.chans.splash.SplashFragment;
 
 /**
  * The launcher: shows the splash while the presenter loads, then the tabs. Each tab is a button in
- * main_tabs and a fragment in main_content, made on first use and then only shown or hidden, so the
- * feed keeps receiving items while another tab is open.
+ * main_tabs and a fragment in main_content, made on first use and then only shown or hidden (the
+ * favorites' view is made again), so the feed keeps receiving items while another tab is open.
  */
 public class MainActivity extends BaseMvpActivity implements MainPresenter.View,
         SettingsFragment.Listener {
@@ -68,21 +68,24 @@ public class MainActivity extends BaseMvpActivity implements MainPresenter.View,
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No tab is restored: a recreate (a new language) loads again, and a restored tab would read
+        // the cache of before while init clears and fills it on another thread.
+        super.onCreate(null);
 
         tabs = (ViewGroup) findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).setOnClickListener(v -> selectTab(v.getId()));
         }
 
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.main_splash_content, SplashFragment.newInstance(), SPLASH_TAG)
+                .commit();
         if (savedInstanceState == null) {
             // The feed tab comes first and is made at once: it has to be there for the items.
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.main_splash_content, SplashFragment.newInstance(), SPLASH_TAG)
-                    .commit();
             selectTab(R.id.main_tab_feed);
         } else {
-            selectTab(savedInstanceState.getInt(CURRENT_TAB_KEY));
+            // The tabs are made in hideSplash, once init has stored its first item.
+            currentTab = savedInstanceState.getInt(CURRENT_TAB_KEY);
         }
 
         // A new presenter comes with every onCreate, so the loading starts again after a recreate.
@@ -113,13 +116,16 @@ public class MainActivity extends BaseMvpActivity implements MainPresenter.View,
                 if (tab == null) {
                     transaction.add(R.id.main_content, newTab(tabId), tabTag(tabId));
                 } else {
+                    // The favorites are read when the tab's view is made: it is made again each time.
+                    if (tabId == R.id.main_tab_favorites) transaction.detach(tab).attach(tab);
                     transaction.show(tab);
                 }
             } else if (tab != null) {
                 transaction.hide(tab);
             }
         }
-        transaction.commit();
+        // After a recreate the first tab is made when an item comes, maybe after the state is saved.
+        transaction.commitAllowingStateLoss();
         currentTab = tabId;
     }
 
@@ -152,6 +158,13 @@ public class MainActivity extends BaseMvpActivity implements MainPresenter.View,
             getSupportFragmentManager().beginTransaction()
                     .remove(splash)
                     .commitAllowingStateLoss();
+            if (getFeed() == null) {
+                // After a recreate: the feed is made now, to read what init has stored, then the tab shown before.
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.main_content, FeedFragment.newInstance(), tabTag(R.id.main_tab_feed))
+                        .commitNowAllowingStateLoss();
+                selectTab(currentTab);
+            }
         }
     }
 

@@ -55,7 +55,7 @@ public class CategoriesFragmentTest {
     }
 
     /** The title of the page the pager shows. */
-    static String shownTitle(ViewPager pager) {
+    public static String shownTitle(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getScrollX() && page.getWidth() > 0) {

@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import tech.dravebex.chans.common.Chans;
 import tech.dravebex.chans.common.clients.realm.RealmClient;
 import tech.dravebex.chans.common.model.FavoritesItem;
 import tech.dravebex.chans.common.model.common.ChannelDataParcelable;
+import tech.dravebex.chans.common.model.common.ChannelSourceData;
 import tech.dravebex.chans.main.MainActivity;
 import tech.dravebex.chans.main.Screen;
 
@@ -47,7 +49,7 @@ public class FavoritesFragmentTest {
     }
 
     @Test
-    public void theFavoritesTabListsTheSavedChannelsByTitleToRemoveOpenOrSubscribeTo() {
+    public void theFavoritesTabListsTheCurrentChannelsByTitleToRemoveOpenOrSubscribeTo() {
         MainActivity activity = Screen.startFeed();
         RecyclerView list = (RecyclerView) Screen.openTab(activity, R.id.main_tab_favorites).findViewById(R.id.favorites_rv);
         Screen.until(() -> list.isShown() && list.getChildCount() == 3);
@@ -71,6 +73,19 @@ public class FavoritesFragmentTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/f1-domain")), browser);
         Screen.row(list, R.id.item_favorites_title, "Wanderlog").findViewById(R.id.item_favorites_subscribe).performClick();
         assertEquals("https://telegram.me/f1-domain", Screen.started(activity).getDataString());
+
+        // Added again from its profile while another tab shows: the tab lists it when opened again.
+        Screen.openTab(activity, R.id.main_tab_feed);
+        ChannelSourceData channel = new ChannelSourceData();
+        channel.uuid = "f3";
+        channel.domain = "f3-domain";
+        channel.title = "Gadget Lab";
+        TextView fav = (TextView) Screen.launch(ChannelProfileActivity.class, new Intent(activity, ChannelProfileActivity.class)
+                .putExtra("channelProfileDataKey", new ChannelDataParcelable(channel))).get().findViewById(R.id.channel_profile_fav);
+        fav.performClick();
+        Screen.until(() -> fav.getText().toString().equals("Remove from favorites"));
+        RecyclerView again = (RecyclerView) Screen.openTab(activity, R.id.main_tab_favorites).findViewById(R.id.favorites_rv);
+        Screen.until(() -> Screen.column(again, R.id.item_favorites_title).equals(asList("Cheap Flights", "Gadget Lab", "Wanderlog")));
     }
 
     private void save(String uuid, String title) {

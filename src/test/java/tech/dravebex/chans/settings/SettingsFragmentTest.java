@@ -2,7 +2,6 @@ package tech.dravebex.chans.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
@@ -32,8 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tech.dravebex.chans.R;
 import tech.dravebex.chans.add_channel.AddChannelActivity;
-import tech.dravebex.chans.common.Chans;
-import tech.dravebex.chans.common.model.categories.CategoryItem;
+import tech.dravebex.chans.categories.CategoriesFragmentTest;
 import tech.dravebex.chans.feed.adapter.FeedAdapter;
 import tech.dravebex.chans.main.MainActivity;
 import tech.dravebex.chans.main.Screen;
@@ -90,25 +89,35 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void aNewLanguageReloadsTheFeedAndCategoriesInIt() {
-        controller.get().findViewById(R.id.settings_language_tv).performClick();
+    public void eachNewLanguageShowsTheFeedAndCategoriesInIt() {
+        // The Search tab is made first, so a recreate has its categories to show again.
+        Screen.openTab(controller.get(), R.id.main_tab_search);
+        Screen.openTab(controller.get(), R.id.main_tab_settings);
+        pickLanguage(2); // Farsi
+        pickLanguage(0); // Russian
+
+        MainActivity main = controller.get();
+        assertEquals("ru", main.getSharedPreferences("default", 0).getString("languageKey", null));
+        Screen.until(() -> main.findViewById(R.id.settings_language_tv) != null && main.findViewById(R.id.settings_language_tv).isShown());
+        RecyclerView feed = (RecyclerView) Screen.openTab(main, R.id.main_tab_feed).findViewById(R.id.feed_rv);
+        Screen.until(() -> feed.isShown() && titles(feed).size() >= 3);
+        assertEquals(Arrays.asList("Путешествуйте дешевле", "Три канала о технологиях", "Свежие новости"), titles(feed));
+        ViewPager pager = (ViewPager) Screen.openTab(main, R.id.main_tab_search).findViewById(R.id.search_categories_pager);
+        Screen.until(() -> pager.isShown() && CategoriesFragmentTest.shownTitle(pager) != null);
+        assertEquals("Технологии", CategoriesFragmentTest.shownTitle(pager));
+    }
+
+    /** Picks the language at that place of the Settings tab's dialog; waits for the recreate it makes. */
+    private void pickLanguage(int which) {
+        MainActivity old = controller.get();
+        Screen.until(() -> old.findViewById(R.id.settings_language_tv) != null && old.findViewById(R.id.settings_language_tv).isShown());
+        old.findViewById(R.id.settings_language_tv).performClick();
         SettingsFragment settings = settings();
         Screen.until(() -> settings.getChildFragmentManager().findFragmentByTag("LanguageDialog") != null);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) settings.getChildFragmentManager()
                 .findFragmentByTag("LanguageDialog")).getDialog();
-        MainActivity old = controller.get();
-        dialog.getListView().performItemClick(null, 0, 0); // Russian
-
+        dialog.getListView().performItemClick(null, which, 0);
         Screen.until(() -> controller.get() != old);
-        assertEquals("ru", controller.get().getSharedPreferences("default", 0).getString("languageKey", null));
-        controller.get().findViewById(R.id.main_tab_feed).performClick();
-        RecyclerView feed = (RecyclerView) controller.get().findViewById(R.id.feed_rv);
-        Screen.until(() -> feed.isShown() && titles(feed).size() >= 3);
-        assertEquals(Arrays.asList("Путешествуйте дешевле", "Три канала о технологиях", "Свежие новости"), titles(feed));
-        List<String> categories = new ArrayList<>();
-        for (CategoryItem category : ((Chans) RuntimeEnvironment.getApplication()).getComponent()
-                .getRealmClient().getList(CategoryItem.class).toBlocking().first()) categories.add(category.getTitle());
-        assertTrue(categories.toString(), categories.contains("Новости") && !categories.contains("News"));
     }
 
     @Test
