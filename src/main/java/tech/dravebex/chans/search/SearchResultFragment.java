@@ -19,6 +19,7 @@ import tech.dravebex.chans.common.adapter.channels.ChannelsListener;
 import tech.dravebex.chans.common.fragments.BaseMvpFragment;
 import tech.dravebex.chans.common.injection.AppComponent;
 import tech.dravebex.chans.common.model.common.ChannelDataParcelable;
+import tech.dravebex.chans.common.model.feed.profile_multiple.FavData;
 import tech.dravebex.chans.common.model.search.SearchResultData;
 import tech.dravebex.chans.search.injection.DaggerSearchResultComp;
 import tech.dravebex.chans.search.injection.SearchResultCommon;
@@ -169,6 +170,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
 
     @Override
     public void toggleFavorite(String channelUuid) {
+        presenter.toggleFav(channelUuid);
     }
 
     @Override
@@ -285,6 +287,11 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         // as on a fresh start, the layout manager keeps its current position.
         onSearchResultReceived(data);
         rv.getLayoutManager().onRestoreInstanceState(rvState);
+    }
+
+    @Override
+    public void onToggleFav(FavData favData) {
+        adapter.toggleFav(favData);
     }
 
     private void showContent() {

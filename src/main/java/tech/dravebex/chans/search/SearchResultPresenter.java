@@ -7,6 +7,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import tech.dravebex.chans.common.model.common.ChannelDataParcelable;
+import tech.dravebex.chans.common.model.feed.profile_multiple.FavData;
 import tech.dravebex.chans.common.model.search.SearchResultData;
 import tech.dravebex.chans.common.presenter.BaseNetworkPresenter;
 import tech.dravebex.chans.common.presenter.BasePresenter;
@@ -26,9 +27,11 @@ public class SearchResultPresenter extends BaseNetworkPresenter<SearchResultPres
      */
     public static final int SEARCH_REQUEST_CODE = 1;
     public static final int GET_CHANNEL_REQUEST_CODE = 2;
+    public static final int TOGGLE_FAV_REQUEST_CODE = 3;
     private Subscription getSubjectSub;
     private Subscription getSub;
     private Subscription getChannelSub;
+    private Subscription toggleFavSub;
     private SearchResultUseCase useCase;
 
     @Inject
@@ -104,6 +107,26 @@ public class SearchResultPresenter extends BaseNetworkPresenter<SearchResultPres
         }
     }
 
+    public void toggleFav(String uuid) {
+        if (toggleFavSub == null || toggleFavSub.isUnsubscribed()) {
+            toggleFavSub = useCase.toggleFav(uuid)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<FavData>() {
+                        @Override
+                        protected int getRequestCode() {
+                            return TOGGLE_FAV_REQUEST_CODE;
+                        }
+
+                        @Override
+                        public void onNext(FavData favData) {
+                            view.onToggleFav(favData);
+                        }
+                    });
+            subscription.add(toggleFavSub);
+        }
+    }
+
     public interface View extends NetworkMvpView {
         void onGetSearchResultRequested();
 
@@ -112,5 +135,7 @@ public class SearchResultPresenter extends BaseNetworkPresenter<SearchResultPres
         void onGetChannelSuccess(ChannelDataParcelable data);
 
         void onRestoreSearchResult(SearchResultData data);
+
+        void onToggleFav(FavData favData);
     }
 }

@@ -16,9 +16,11 @@ import rx.subjects.PublishSubject;
 import tech.dravebex.chans.common.model.common.ChannelData;
 import tech.dravebex.chans.common.model.common.ChannelDataParcelable;
 import tech.dravebex.chans.common.model.common.ChannelSourceData;
+import tech.dravebex.chans.common.model.feed.profile_multiple.FavData;
 import tech.dravebex.chans.common.model.search.SearchResultData;
 import tech.dravebex.chans.common.provider.channel.ChannelProvider;
 import tech.dravebex.chans.common.provider.locale.LocaleProvider;
+import tech.dravebex.chans.favorites.provider.FavoritesProvider;
 import tech.dravebex.chans.search.provider.SearchResultProvider;
 import tech.dravebex.common.injection.ViewScope;
 
@@ -37,15 +39,19 @@ public class SearchResultUseCase {
 
     private LocaleProvider localeProvider;
 
+    private FavoritesProvider favoritesProvider;
+
     @Inject
     public SearchResultUseCase(SearchResultProvider resultProvider,
                                ChannelProvider channelProvider,
                                PublishSubject<String> subject,
-                               LocaleProvider localeProvider) {
+                               LocaleProvider localeProvider,
+                               FavoritesProvider favoritesProvider) {
         this.channelProvider = channelProvider;
         this.resultProvider = resultProvider;
         this.subject = subject;
         this.localeProvider = localeProvider;
+        this.favoritesProvider = favoritesProvider;
     }
 
     /**
@@ -77,6 +83,20 @@ public class SearchResultUseCase {
     }
 
     /**
+     * Removes a favorite channel from the favorites, or adds the stored channel; an unknown channel
+     * reports false and nothing is stored.
+     */
+    public Observable<FavData> toggleFav(String uuid) {
+        return favoritesProvider.isFav(uuid)
+                .concatMap(isFav -> isFav ?
+                        favoritesProvider.removeItem(uuid).map(aVoid -> new FavData(uuid, false)) :
+                        channelProvider.getLocalChannel(uuid)
+                                .concatMap(channel -> channel == null ?
+                                        Observable.just(new FavData(uuid, false)) :
+                                        favoritesProvider.addItem(channel).map(aVoid -> new FavData(uuid, true))));
+    }
+
+    /**
      * Stored data is cleared before the wait, so a restore during the delay sees no old result.
      * The last date is written before the new data, which starts the next hold even if setData
      * fails.
@@ -96,11 +116,14 @@ public class SearchResultUseCase {
 
     /**
      * Sorts in descending order by negating compareTo. An empty list yields an empty RealmList,
-     * which is still stored as a result.
+     * which is still stored as a result. Each channel's fav flag is set from the favorites store.
      */
     final Observable<RealmList<ChannelData>> processChannels(List<ChannelSourceData> items) {
         return Observable.from(items)
                 .concatMap(channelProvider::transform)
+                .concatMap(channel -> favoritesProvider.isFav(channel.getUuid())
+                        .doOnNext(channel::setFav)
+                        .map(isFav -> channel))
                 .sorted((ch1, ch2) -> -ch1.compareTo(ch2))
                 .collect(RealmList::new, RealmList::add);
     }

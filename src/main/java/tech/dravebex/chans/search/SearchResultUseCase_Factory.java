@@ -8,22 +8,25 @@ import rx.subjects.PublishSubject;
 
 import tech.dravebex.chans.common.provider.channel.ChannelProvider;
 import tech.dravebex.chans.common.provider.locale.LocaleProvider;
+import tech.dravebex.chans.favorites.provider.FavoritesProvider;
 import tech.dravebex.chans.search.provider.SearchResultProvider;
 
 /**
- * Builds SearchResultUseCase from four providers; every get() call creates a new instance.
+ * Builds SearchResultUseCase from five providers; every get() call creates a new instance.
  */
 public final class SearchResultUseCase_Factory implements Factory<SearchResultUseCase> {
   private final Provider<SearchResultProvider> resultProvider;
   private final Provider<ChannelProvider> channelProvider;
   private final Provider<PublishSubject<String>> subjectProvider;
   private final Provider<LocaleProvider> localeProvider;
+  private final Provider<FavoritesProvider> favoritesProvider;
 
   public SearchResultUseCase_Factory(
       Provider<SearchResultProvider> resultProvider,
       Provider<ChannelProvider> channelProvider,
       Provider<PublishSubject<String>> subjectProvider,
-      Provider<LocaleProvider> localeProvider) {
+      Provider<LocaleProvider> localeProvider,
+      Provider<FavoritesProvider> favoritesProvider) {
     // These null checks run only when the JVM has assertions enabled; otherwise a null provider
     // fails later, inside get().
     assert resultProvider != null;
@@ -34,6 +37,8 @@ public final class SearchResultUseCase_Factory implements Factory<SearchResultUs
     this.subjectProvider = subjectProvider;
     assert localeProvider != null;
     this.localeProvider = localeProvider;
+    assert favoritesProvider != null;
+    this.favoritesProvider = favoritesProvider;
   }
 
   @Override
@@ -44,7 +49,8 @@ public final class SearchResultUseCase_Factory implements Factory<SearchResultUs
         resultProvider.get(),
         channelProvider.get(),
         subjectProvider.get(),
-        localeProvider.get());
+        localeProvider.get(),
+        favoritesProvider.get());
   }
 
   /**
@@ -54,8 +60,9 @@ public final class SearchResultUseCase_Factory implements Factory<SearchResultUs
       Provider<SearchResultProvider> resultProvider,
       Provider<ChannelProvider> channelProvider,
       Provider<PublishSubject<String>> subjectProvider,
-      Provider<LocaleProvider> localeProvider) {
+      Provider<LocaleProvider> localeProvider,
+      Provider<FavoritesProvider> favoritesProvider) {
     return new SearchResultUseCase_Factory(
-        resultProvider, channelProvider, subjectProvider, localeProvider);
+        resultProvider, channelProvider, subjectProvider, localeProvider, favoritesProvider);
   }
 }

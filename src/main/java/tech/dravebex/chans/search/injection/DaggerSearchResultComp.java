@@ -24,6 +24,9 @@ import tech.dravebex.chans.common.provider.channel.ChannelProviderImpl_ProvideFa
 import tech.dravebex.chans.common.provider.locale.LocaleProvider;
 import tech.dravebex.chans.common.provider.locale.LocaleProviderImpl;
 import tech.dravebex.chans.common.provider.locale.LocaleProviderImpl_ProvideFactory;
+import tech.dravebex.chans.favorites.provider.FavoritesProvider;
+import tech.dravebex.chans.favorites.provider.FavoritesProviderImpl;
+import tech.dravebex.chans.favorites.provider.FavoritesProviderImpl_ProvideFactory;
 import tech.dravebex.chans.search.SearchResultFragment;
 import tech.dravebex.chans.search.SearchResultFragment_MembersInjector;
 import tech.dravebex.chans.search.SearchResultPresenter;
@@ -59,6 +62,8 @@ public final class DaggerSearchResultComp implements SearchResultComp {
   private Provider<PublishSubject<String>> provideSubjectProvider;
 
   private Provider<ChannelProvider> provideProvider4;
+
+  private Provider<FavoritesProvider> provideProvider6;
 
   private Provider<SearchResultUseCase> searchResultUseCaseProvider;
 
@@ -138,7 +143,8 @@ public final class DaggerSearchResultComp implements SearchResultComp {
 
     };
     this.provideProvider5 = DoubleCheck.provider(LocaleProviderImpl_ProvideFactory.create(builder.localeProviderImpl, getPreferencesProvider));
-    this.searchResultUseCaseProvider = DoubleCheck.provider(SearchResultUseCase_Factory.create(provideProvider3, provideProvider4, provideSubjectProvider, provideProvider5));
+    this.provideProvider6 = DoubleCheck.provider(FavoritesProviderImpl_ProvideFactory.create(builder.favoritesProviderImpl, getRealmClientProvider));
+    this.searchResultUseCaseProvider = DoubleCheck.provider(SearchResultUseCase_Factory.create(provideProvider3, provideProvider4, provideSubjectProvider, provideProvider5, provideProvider6));
     // No-op members injector: the presenter gets everything through its constructor, none of it by
     // field injection.
     this.searchResultPresenterProvider = DoubleCheck.provider(SearchResultPresenter_Factory.create(MembersInjectors.<SearchResultPresenter>noOp(), searchResultUseCaseProvider));
@@ -178,6 +184,8 @@ public final class DaggerSearchResultComp implements SearchResultComp {
 
     private LocaleProviderImpl localeProviderImpl;
 
+    private FavoritesProviderImpl favoritesProviderImpl;
+
     private ReceiverEmpty receiverEmpty;
 
     private ChannelProviderImpl channelProviderImpl;
@@ -210,6 +218,9 @@ public final class DaggerSearchResultComp implements SearchResultComp {
       if (localeProviderImpl == null) {  
         this.localeProviderImpl = new LocaleProviderImpl();
       }
+      if (favoritesProviderImpl == null) {  
+        this.favoritesProviderImpl = new FavoritesProviderImpl();
+      }
       if (appComponent == null) {  
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
@@ -235,6 +246,11 @@ public final class DaggerSearchResultComp implements SearchResultComp {
 
     public Builder localeProviderImpl(LocaleProviderImpl localeProviderImpl) {  
       this.localeProviderImpl = Preconditions.checkNotNull(localeProviderImpl);
+      return this;
+    }
+
+    public Builder favoritesProviderImpl(FavoritesProviderImpl favoritesProviderImpl) {  
+      this.favoritesProviderImpl = Preconditions.checkNotNull(favoritesProviderImpl);
       return this;
     }
 

@@ -5,6 +5,7 @@ import dagger.Component;
 import tech.dravebex.chans.common.injection.AppComponent;
 import tech.dravebex.chans.common.provider.channel.ChannelProviderImpl;
 import tech.dravebex.chans.common.provider.locale.LocaleProviderImpl;
+import tech.dravebex.chans.favorites.provider.FavoritesProviderImpl;
 import tech.dravebex.chans.search.SearchResultFragment;
 import tech.dravebex.chans.search.provider.SearchResultProviderImpl;
 import tech.dravebex.common.implementors.receiver.ReceiverEmpty;
@@ -12,7 +13,7 @@ import tech.dravebex.common.implementors.toolbar.ToolbarEmpty;
 import tech.dravebex.common.injection.ViewScope;
 
 /**
- * View-scoped component that depends on AppComponent for its clients. Six modules, of which only
+ * View-scoped component that depends on AppComponent for its clients. Seven modules, of which only
  * SearchResultCommon and AppComponent need explicit values.
  */
 @ViewScope @Component(
@@ -22,6 +23,7 @@ import tech.dravebex.common.injection.ViewScope;
     SearchResultProviderImpl.class,
     ChannelProviderImpl.class,
     LocaleProviderImpl.class,
+    FavoritesProviderImpl.class,
     ReceiverEmpty.class,
     ToolbarEmpty.class
   }
