@@ -12,10 +12,15 @@ import static tech.dravebex.chans.promo.PromoTestKit.writeImage;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.function.Predicate;
 
 import org.junit.Before;
@@ -110,6 +115,32 @@ public class PromoActivityTest {
 
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropActivity).getResultIntent());
         waitFor(() -> stored(form -> path.equals(form.getImage())));
+    }
+
+    @Test
+    public void aCameraPictureGoesToTheCrop() throws Exception {
+        PromoActivity activity = open();
+        ShadowActivity shadow = shadowOf(activity);
+        activity.findViewById(R.id.photo_save_camera_btn).performClick();
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null || ShadowToast.getTextOfLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+
+        File photo = writeImage(new File(activity.getCacheDir(), "photo.jpg"), 900, 600);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            Files.copy(photo.toPath(), out);
+        }
+        shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(PhotoCropActivity.class.getName(), crop.getComponent().getClassName());
+
+        PhotoCropActivity cropActivity = Robolectric.buildActivity(PhotoCropActivity.class, crop).setup().get();
+        ImageView shown = (ImageView) cropActivity.findViewById(R.id.photo_crop_image);
+        assertEquals(900, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        assertEquals(600, ((BitmapDrawable) shown.getDrawable()).getBitmap().getHeight());
     }
 
     @Test
