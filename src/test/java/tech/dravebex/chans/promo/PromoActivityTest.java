@@ -10,6 +10,9 @@ import static tech.dravebex.chans.promo.PromoTestKit.waitFor;
 import static tech.dravebex.chans.promo.PromoTestKit.writeImage;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,8 +22,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.Date;
 import java.util.function.Predicate;
 
 import org.junit.Before;
@@ -31,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowTimePickerDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tech.dravebex.chans.R;
@@ -85,15 +93,47 @@ public class PromoActivityTest {
     }
 
     @Test
+    public void anotherAppsFileUnderTheFormsNameIsDroppedAndAFormWithoutARecordTakesADateAndAnImage() throws Exception {
+        File foreign = files().createPublicFile("promo_data").toBlocking().single();
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(foreign))) {
+            out.writeObject(new Date());
+        }
+        PromoActivity activity = Robolectric.buildActivity(PromoActivity.class).setup().get();
+        waitFor(() -> !foreign.exists());
+
+        activity.findViewById(R.id.promo_date_tv).performClick();
+        ((DatePickerDialog) ShadowDatePickerDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowTimePickerDialog.getLatestDialog() instanceof TimePickerDialog);
+        ((TimePickerDialog) ShadowTimePickerDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickAndCrop(activity, 900, 600);
+        type(activity, R.id.promo_title_et, PromoTestKit.TITLE);
+        waitFor(() -> stored(form -> PromoTestKit.TITLE.equals(form.getTitle())));
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(storedForm().getImage());
+        assertEquals(0, storedForm().getDate());
+    }
+
+    @Test
     public void aGalleryImageIsSavedCroppedToItsCentreSquareAndPutOnTheForm() throws Exception {
-        PromoActivity activity = open();
+        String path = pickAndCrop(open(), 900, 600);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, size);
+        assertEquals(600, size.outWidth);
+        assertEquals(600, size.outHeight);
+        waitFor(() -> stored(form -> path.equals(form.getImage())));
+    }
+
+    /** Picks an image of that size from the gallery and confirms the crop; gives the cropped file's path. */
+    private static String pickAndCrop(PromoActivity activity, int width, int height) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         activity.findViewById(R.id.photo_save_gallery_btn).performClick();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
 
-        File picked = writeImage(new File(activity.getCacheDir(), "picked.jpg"), 900, 600);
+        File picked = writeImage(new File(activity.getCacheDir(), "picked.jpg"), width, height);
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitFor(() -> {
             ShadowActivity.IntentForResult next = shadow.peekNextStartedActivityForResult();
@@ -106,15 +146,8 @@ public class PromoActivityTest {
         cropActivity.findViewById(R.id.photo_crop_confirm_btn).performClick();
         waitFor(cropActivity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cropActivity).getResultCode());
-        String path = shadowOf(cropActivity).getResultIntent().getStringExtra(PhotoCropActivity.IMAGE_PATH_KEY);
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, size);
-        assertEquals(600, size.outWidth);
-        assertEquals(600, size.outHeight);
-
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropActivity).getResultIntent());
-        waitFor(() -> stored(form -> path.equals(form.getImage())));
+        return shadowOf(cropActivity).getResultIntent().getStringExtra(PhotoCropActivity.IMAGE_PATH_KEY);
     }
 
     @Test

@@ -81,12 +81,13 @@ public class PromoUseCase {
 
     /**
      * Sets the image path on the stored promo data and saves it. Unlike the typing path, it does
-     * not create a record when none is stored.
+     * not create a record when none is stored: it then saves nothing.
      */
     public Observable<Void> updateImage(String path) {
         Observable<PromoSerializableData> obs = fileProvider.checkMounted()
                 .filter((mounted) -> mounted)
                 .concatMap((mounted) -> promoCommonProvider.getPromoData())
+                .filter((data) -> data != null)
                 .doOnNext((data) -> data.setImage(path));
         return obs.concatMap((data) -> promoCommonProvider.updatePromoData(data))
                 .switchIfEmpty(Observable.just(null));
@@ -95,13 +96,14 @@ public class PromoUseCase {
     /**
      * The month is 1-based, as DateTime expects, and the time is built in the default time zone.
      * Out-of-range fields make the DateTime constructor throw, which surfaces as an error on the
-     * stream.
+     * stream. Like updateImage, it saves nothing when no record is stored.
      */
     public Observable<Void> updateDate(int year, int month, int day, int hour, int minute) {
         Observable<PromoSerializableData> obs = fileProvider.checkMounted()
                 .filter((mounted) -> mounted)
                 .map((mounted) -> new DateTime(year, month, day, hour, minute))
                 .concatMap((date) -> promoCommonProvider.getPromoData()
+                        .filter((data) -> data != null)
                         .doOnNext((data) -> data.setDate(date.getMillis())));
         return obs.concatMap((data) -> promoCommonProvider.updatePromoData(data))
                 .switchIfEmpty(Observable.just(null));

@@ -15,8 +15,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.io.Serializable;
 
@@ -30,6 +32,8 @@ import okio.Okio;
 import retrofit2.Response;
 
 import rx.Observable;
+
+import tech.dravebex.chans.common.model.promo.PromoSerializableData;
 
 /**
  * Клиент для работы с файлами
@@ -87,7 +91,9 @@ public class FileClient {
     }
 
     /**
-     * получить сериализованный объект с диска
+     * получить сериализованный объект с диска; the folder is shared with other apps, so only the
+     * classes this app stores are read (a String or PromoSerializableData), others fail with
+     * InvalidClassException
      */
     @SuppressWarnings("unchecked")
     public <T extends Serializable> Observable<T> getSerializable(String name) {
@@ -97,7 +103,15 @@ public class FileClient {
                             Throwable exception = null;
                             ObjectInputStream input = null;
                             try {
-                                input = new ObjectInputStream(new FileInputStream(file));
+                                input = new ObjectInputStream(new FileInputStream(file)) {
+                                    @Override
+                                    protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                                        if (!desc.getName().equals(String.class.getName())
+                                                && !desc.getName().equals(PromoSerializableData.class.getName()))
+                                            throw new InvalidClassException(desc.getName(), "not stored by this app");
+                                        return super.resolveClass(desc);
+                                    }
+                                };
                                 data = (T) input.readObject();
                             } catch (Exception ex) {
                                 exception = ex;
