@@ -108,7 +108,9 @@ public class FeedFragment extends BaseMvpFragment implements FeedPresenter.View,
 			rv.setVisibility(View.VISIBLE);
 			unknownError.setVisibility(View.GONE);
 			bar.setVisibility(View.GONE);
-			rv.scrollToPosition(0);
+			// A position restored from saved state is kept once; later reveals jump to the top.
+			if (rvState == null) rv.scrollToPosition(0);
+			rvState = null;
 		};
 
 		srl = (SwipeRefreshLayout) view.findViewById(R.id.feed_srl);
@@ -177,15 +179,12 @@ public class FeedFragment extends BaseMvpFragment implements FeedPresenter.View,
 			adapter.addItem(item);
 		}
 		if (rvState != null) {
-			// Restored after every delivery, but the delayed runnable later scrolls to 0, which
-			// overrides it for non-empty lists.
+			// Restored after every delivery; the delayed reveal keeps it.
 			rv.getLayoutManager().onRestoreInstanceState(rvState);
 		}
-		// An empty list leaves the progress bar showing because the reveal is never posted.
-		if (items.size() > 0) {
-			handler.removeCallbacksAndMessages(null);
-			handler.postDelayed(rvRunnable, THRESHOLD);
-		}
+		// An empty list is revealed too, so the progress bar does not stay.
+		handler.removeCallbacksAndMessages(null);
+		handler.postDelayed(rvRunnable, THRESHOLD);
 	}
 
 	public void addItem(FeedWrapperItem item) {

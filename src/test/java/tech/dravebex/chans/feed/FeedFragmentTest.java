@@ -54,6 +54,18 @@ public class FeedFragmentTest {
     }
 
     @Test
+    public void aPostOfTwoChannelsShowsAsAPostOfSeveral() {
+        FirebaseDatabase.getInstance().reset("{\"en\":{\"feed\":{\"p1\":{\"title\":\"Two of a kind\",\"date\":"
+                + System.currentTimeMillis() / 1000.0 + ",\"isPaid\":true,\"isApproved\":true,\"top_channels\":{"
+                + "\"c1\":{\"domain\":\"d1\",\"title\":\"One\"},\"c2\":{\"domain\":\"d2\",\"title\":\"Two\"}}}}}}");
+
+        MainActivity activity = Screen.startFeed();
+
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("Two of a kind"));
+        assertEquals("feedProfileMultipleUuidKey", Screen.openPost(activity, "Two of a kind").getExtras().keySet().iterator().next());
+    }
+
+    @Test
     public void aPostThatCannotBeReadShowsTheFeedsError() {
         FirebaseDatabase.getInstance().reset("{\"en\":{\"feed\":{\"p1\":{\"date\":\"soon\"}}}}");
 

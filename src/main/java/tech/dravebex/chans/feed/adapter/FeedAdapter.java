@@ -36,17 +36,16 @@ public class FeedAdapter extends BaseRecyclerAdapterSorted<FeedWrapperItem,
         FeedWrapperItem item = getItem(position);
         FeedItem fItem = item.getFeedItem();
         int viewType;
-        // A feed item with exactly two channels matches neither branch and falls through, so it
-        // becomes a date header if a date item is present and otherwise the unknown type. A
-        // zero-channel item does the same.
+        // A zero-channel item matches neither branch and falls through, so it becomes a date
+        // header if a date item is present and otherwise the unknown type.
         if (fItem != null && fItem.getChannels().size() == 1) {
             viewType = SINGLE_CHANNEL_TYPE;
         } else {
-            if (fItem != null && fItem.getChannels().size() >= 3) {
+            if (fItem != null && fItem.getChannels().size() >= 2) {
                 viewType = MULTIPLE_CHANNEL_TYPE;
             } else {
                 // Feed items are checked first, so a wrapper holding both a feed item and a date
-                // item is shown as a post whenever its channel count is 1 or at least 3.
+                // item is shown as a post whenever it has channels.
                 if (item.getDateItem() != null) {
                     viewType = DATE_TYPE;
                 } else {

@@ -42,11 +42,10 @@ public class FeedItemMultipleHolder extends RecyclerView.ViewHolder {
         imageHandler.loadFromPathCenterCrop(item.getImage(), image, false);
         title.setText(item.getTitle());
         List<ChannelData> channels = item.getChannels();
-        // Reads exactly three entries, so at least three channels are required. The adapter only
-        // picks this holder when there are three or more, and any channels past the third are not
-        // shown.
+        // The adapter picks this holder for two channels or more; a post of two leaves the third
+        // logo empty, and any channels past the third are not shown.
         imageHandler.loadRoundImage(channels.get(0).getSmallImage(), logo_1, false);
         imageHandler.loadRoundImage(channels.get(1).getSmallImage(), logo_2, false);
-        imageHandler.loadRoundImage(channels.get(2).getSmallImage(), logo_3, false);
+        imageHandler.loadRoundImage(channels.size() > 2 ? channels.get(2).getSmallImage() : null, logo_3, false);
     }
 }
