@@ -75,8 +75,7 @@ public class AddChannelPresenter extends
                             public void onError(Throwable e)
                             {
                                 // Error code 103 maps to not mounted and 104 to empty domain; any
-                                // other ErrorCodeException calls no view method, so the screen
-                                // stays in its requested state.
+                                // other ErrorCodeException is an unknown error.
                                 if (e instanceof ErrorCodeException)
                                 {
                                     int code = ((ErrorCodeException)e).getErrCode();
@@ -84,6 +83,8 @@ public class AddChannelPresenter extends
                                         view.onPostErrorNotMounted();
                                     else if (code == 104)
                                         view.onPostErrorEmptyDomain();
+                                    else
+                                        super.onError(e);
                                 }
                                 else if (e instanceof RetrofitException && ((RetrofitException)e).getKind().equals(RetrofitException.Kind.HTTP))
                                     view.onPostErrorDomainNotFound();

@@ -107,7 +107,10 @@ public class PromoActivityTest {
         ((TimePickerDialog) ShadowTimePickerDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pickAndCrop(activity, 900, 600);
         type(activity, R.id.promo_title_et, PromoTestKit.TITLE);
-        waitFor(() -> stored(form -> PromoTestKit.TITLE.equals(form.getTitle())));
+        long typed = System.currentTimeMillis(); // the form's saving starts on another thread at the first edit
+        waitFor(() -> System.currentTimeMillis() > typed + 200);
+        type(activity, R.id.promo_account_et, "@anna");
+        waitFor(() -> stored(form -> PromoTestKit.TITLE.equals(form.getTitle()) && "@anna".equals(form.getAccount())));
 
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(storedForm().getImage());

@@ -31,8 +31,8 @@ public class FavoritesAdapter extends BaseRecyclerAdapter<FavoritesItem, Favorit
   }
 
   /**
-   * After this the bound click handlers call a null listener, so clicks after detaching throw a
-   * NullPointerException.
+   * After this, rows bound from then on get a null listener. Rows bound earlier keep the listener
+   * they were given.
    */
   public void detachListener() {
     listener = null;

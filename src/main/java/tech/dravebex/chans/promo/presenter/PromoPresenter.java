@@ -66,11 +66,13 @@ public class PromoPresenter extends BaseNetworkPresenter<PromoPresenter.View> {
                         @Override
                         public void onError(Throwable e) {
                             // Error code 202 means no data and is shown as an empty state; any
-                            // other ErrorCodeException is swallowed without reaching the view.
+                            // other ErrorCodeException is an unknown error.
                             if (e instanceof ErrorCodeException) {
                                 int errorCode = ((ErrorCodeException) e).getErrCode();
                                 if (errorCode == 202) {
                                     view.onNoData();
+                                } else {
+                                    super.onError(e);
                                 }
                             } else {
                                 super.onError(e);
@@ -174,7 +176,7 @@ public class PromoPresenter extends BaseNetworkPresenter<PromoPresenter.View> {
                         @Override
                         public void onError(Throwable e) {
                             // Each known error code maps to one view callback; 202 and 103 both
-                            // mean not mounted, and unknown codes are dropped silently.
+                            // mean not mounted, and unknown codes are an unknown error.
                             if (e instanceof ErrorCodeException) {
                                 int errCode = ((ErrorCodeException) e).getErrCode();
                                 if (errCode == 201) {
@@ -193,6 +195,8 @@ public class PromoPresenter extends BaseNetworkPresenter<PromoPresenter.View> {
                                     view.onPostErrorWrongDate();
                                 } else if (errCode == 207) {
                                     view.onPostErrorFeedItemCreated();
+                                } else {
+                                    super.onError(e);
                                 }
                             } else if (e instanceof RetrofitException
                                     && (((RetrofitException) e).getKind().equals(RetrofitException.Kind.HTTP))) {

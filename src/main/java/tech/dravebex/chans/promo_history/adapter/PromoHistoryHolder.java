@@ -59,8 +59,7 @@ public class PromoHistoryHolder extends RecyclerView.ViewHolder {
         } else {
             approved.setText(context.getString(R.string.promo_history_not_approved));
         }
-        // A non-null type that matches none of the known codes leaves duration untouched, so a
-        // recycled row keeps the previous item's duration text.
+        // A type that matches none of the known codes, or none at all, shows as unknown.
         final String paymentType = item.getPaymentType();
         if ("ktch_chans.4ever_free".equals(paymentType)
             || "ktch_chans.4ever".equals(paymentType)) {
@@ -71,22 +70,22 @@ public class PromoHistoryHolder extends RecyclerView.ViewHolder {
             duration.setText(context.getString(R.string.promo_history_duration_six_hours));
         } else if ("ktch_chans.1d".equals(paymentType)) {
             duration.setText(context.getString(R.string.promo_history_duration_one_day));
-        } else if (paymentType == null) {
+        } else {
             duration.setText(context.getString(R.string.promo_history_duration_unknown));
         }
 
         // Only "4ever_free" rows show the promo URL with its share and copy buttons. The lambdas
-        // read listener when tapped, so a null listener throws at that point.
+        // read listener when tapped; a null listener ignores the tap.
         if ("ktch_chans.4ever_free".equals(item.getPaymentType())) {
             promoUrl.setVisibility(View.VISIBLE);
             share.setVisibility(View.VISIBLE);
             copy.setVisibility(View.VISIBLE);
 
             promoUrl.setText(item.getPromoUrl());
-            share.setOnClickListener(v -> listener.onShare(item.getPromoUrl()));
-            copy.setOnClickListener(v -> listener.onCopy(item.getPromoUrl()));
+            share.setOnClickListener(v -> { if (listener != null) listener.onShare(item.getPromoUrl()); });
+            copy.setOnClickListener(v -> { if (listener != null) listener.onCopy(item.getPromoUrl()); });
             // Tapping the URL text copies it, the same as the copy button.
-            promoUrl.setOnClickListener(v -> listener.onCopy(item.getPromoUrl()));
+            promoUrl.setOnClickListener(v -> { if (listener != null) listener.onCopy(item.getPromoUrl()); });
         } else {
             promoUrl.setVisibility(View.GONE);
             share.setVisibility(View.GONE);

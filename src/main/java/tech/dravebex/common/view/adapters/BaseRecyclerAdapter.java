@@ -50,10 +50,10 @@ public abstract class BaseRecyclerAdapter<T, N extends RecyclerView.ViewHolder>
     }
 
     /**
-     * Clears without any removal notification, relying on the following insert notice.
+     * Clears with a removal notice, then inserts the item with its own.
      */
     public void replaceItem(T i) {
-        items.clear();
+        clearItems();
         addItem(i);
     }
 

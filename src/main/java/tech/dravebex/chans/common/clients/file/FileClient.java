@@ -278,6 +278,8 @@ public class FileClient {
             options.inJustDecodeBounds = false;
             options.inSampleSize = inSampleSize;
             Bitmap res = BitmapFactory.decodeFile(filePath, options);
+            if (res == null)
+                return Observable.error(new IOException("Not a decodable image: " + filePath));
             // apply read data from file if possible
             try {
                 ExifInterface exif = new ExifInterface(filePath);

@@ -115,7 +115,14 @@ public class RealmClient {
             // key. A new object is created only when the table is empty.
             T item = realm.where(tClass).findFirst();
             if (item == null) {
-                item = realm.createObject(tClass, primaryKey);
+                try {
+                    item = realm.createObject(tClass, primaryKey);
+                } catch (RuntimeException ex) {
+                    // A failed create leaves no transaction open and no Realm unclosed.
+                    realm.cancelTransaction();
+                    realm.close();
+                    throw ex;
+                }
             }
             realm.commitTransaction();
             // Copying happens after commit but before close. The caller gets a detached object
@@ -260,13 +267,17 @@ public class RealmClient {
 
     /**
      * This uses plain copyToRealm. Inserting an object whose primary key already exists throws
-     * inside the transaction. Use copyToRealmOrUpdate when the object may already be stored.
+     * inside the transaction, and the Realm is still closed. Use copyToRealmOrUpdate when the
+     * object may already be stored.
      */
     public <T extends RealmModel> Observable<Void> copyToRealm(T obj) {
         return Observable.defer(() -> {
             Realm realm = Realm.getInstance(realmConfig);
-            realm.executeTransaction(r -> r.copyToRealm(obj));
-            realm.close();
+            try {
+                realm.executeTransaction(r -> r.copyToRealm(obj));
+            } finally {
+                realm.close();
+            }
             return Observable.just(null);
         });
     }
@@ -574,14 +585,13 @@ public class RealmClient {
                             review.setName(newReview.getName());
                             review.setRating(newReview.getRating());
                             review.setText(newReview.getText());
+                            // Only a rewritten review shifts the average, so curSize is never 0.
+                            int curSize = reviewable.getReviews().size();
+                            // shift the average by the rating difference
+                            reviewable.setAverageRating(reviewable.getAverageRating() + (float)(newReview.getRating() - oldReview.getRating()) / curSize);
                             break;
                         }
                     }
-                    // If the review list is empty, curSize is 0. Float division then makes the
-                    // average infinite or NaN rather than throwing.
-                    int curSize = reviewable.getReviews().size();
-                    // shift the average by the rating difference
-                    reviewable.setAverageRating(reviewable.getAverageRating() + (float)(newReview.getRating() - oldReview.getRating()) / curSize);
                 });
                 res = realm.copyFromRealm(reviewable);
             }

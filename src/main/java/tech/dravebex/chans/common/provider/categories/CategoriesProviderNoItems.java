@@ -20,7 +20,7 @@ public class CategoriesProviderNoItems {
 
   @Provides
   @ViewScope
-  CategoriesProviderAbs provide(RealmClient realm) {
+  CategoriesProvider provide(RealmClient realm) {
     return new CategoriesProviderAbs(realm) {
       @Override
       public Observable<List<CategorySourceItem>> getRemoteItems(String lang) {

@@ -43,9 +43,16 @@ public class StarsShowHost extends LinearLayout {
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // Takes the stars again that a detach released.
+    for (int i = 0; i < children.length; i++) children[i] = (ImageView) getChildAt(i);
+  }
+
+  @Override
   protected void onDetachedFromWindow() {
-    // After detach the array holds nulls, so setRating before the view is inflated again would
-    // throw.
+    // After detach the array holds nulls until the view is attached again, so setRating in
+    // between would throw.
     for (int i = 0; i < children.length; i++) children[i] = null;
     super.onDetachedFromWindow();
   }

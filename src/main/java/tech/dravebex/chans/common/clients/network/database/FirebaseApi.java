@@ -125,14 +125,16 @@ public class FirebaseApi implements DatabaseApi {
     }
 
     /**
-     * return channel by uuid
+     * return channel by uuid, or null when none is stored under it
      */
     @Override
     public Observable<ChannelSourceData> getChannelProfile(String lang, String uuid) {
         return Observable.just(database.getReference(lang + "/channels").child(uuid))
                 .concatMap(dataReference -> RxFirebaseDatabase.data(dataReference).toObservable())
                 .map(dataSnapshot -> dataSnapshot.getValue(ChannelSourceData.class))
-                .doOnNext(channelSourceData -> channelSourceData.uuid = uuid);
+                .doOnNext(channelSourceData -> {
+                    if (channelSourceData != null) channelSourceData.uuid = uuid;
+                });
     }
 
 

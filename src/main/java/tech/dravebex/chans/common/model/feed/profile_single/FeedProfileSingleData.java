@@ -96,8 +96,10 @@ public class FeedProfileSingleData extends RealmObject implements CascadeDeletab
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("[");
-        for (ReviewData reviewData : reviews) {
-            sb.append(reviewData);
+        if (reviews != null) {
+            for (ReviewData reviewData : reviews) {
+                sb.append(reviewData);
+            }
         }
         sb.append("]");
         return "[averageRating - " + averageRating +
