@@ -105,7 +105,7 @@ public class PromoActivityTest {
         ((DatePickerDialog) ShadowDatePickerDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowTimePickerDialog.getLatestDialog() instanceof TimePickerDialog);
         ((TimePickerDialog) ShadowTimePickerDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pickAndCrop(activity, 900, 600);
+        pickAndCrop(activity);
         type(activity, R.id.promo_title_et, PromoTestKit.TITLE);
         long typed = System.currentTimeMillis(); // the form's saving starts on another thread at the first edit
         waitFor(() -> System.currentTimeMillis() > typed + 200);
@@ -119,7 +119,7 @@ public class PromoActivityTest {
 
     @Test
     public void aGalleryImageIsSavedCroppedToItsCentreSquareAndPutOnTheForm() throws Exception {
-        String path = pickAndCrop(open(), 900, 600);
+        String path = pickAndCrop(open());
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, size);
@@ -128,15 +128,15 @@ public class PromoActivityTest {
         waitFor(() -> stored(form -> path.equals(form.getImage())));
     }
 
-    /** Picks an image of that size from the gallery and confirms the crop; gives the cropped file's path. */
-    private static String pickAndCrop(PromoActivity activity, int width, int height) throws Exception {
+    /** Picks a 900x600 image from the gallery and confirms the crop; gives the cropped file's path. */
+    private static String pickAndCrop(PromoActivity activity) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         activity.findViewById(R.id.photo_save_gallery_btn).performClick();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
 
-        File picked = writeImage(new File(activity.getCacheDir(), "picked.jpg"), width, height);
+        File picked = writeImage(new File(activity.getCacheDir(), "picked.jpg"), 900, 600);
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitFor(() -> {
             ShadowActivity.IntentForResult next = shadow.peekNextStartedActivityForResult();
