@@ -87,8 +87,8 @@ public class ChannelProfileUseCase {
                 .concatMap(lang -> reviewProvider.getRemoteReviews(lang, data.getDomain()))
                 .concatMap(reviews -> Observable.zip(
                         processRemoteReviews(reviews),
-                        getAverageRating(reviews),(reviews1, rating)  ->  {
-                                data.setReviews(reviews1);
+                        getAverageRating(reviews),(processedReviews, rating)  ->  {
+                                data.setReviews(processedReviews);
                                 data.setAverageRating(rating);
                                 return data;
                         }

@@ -175,7 +175,7 @@ public class MainActivity extends BaseMvpActivity implements MainPresenter.View,
     }
 
     @Override
-    public void onGetChannelUuidSuccess(ChannelDataParcelable data) {
+    public void onGetChannelSuccess(ChannelDataParcelable data) {
         Intent intent = new Intent(this, ChannelProfileActivity.class)
                 .putExtra("channelProfileDataKey", data);
         startActivity(intent);

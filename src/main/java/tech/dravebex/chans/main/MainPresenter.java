@@ -40,7 +40,7 @@ public class MainPresenter extends BaseNetworkPresenter<MainPresenter.View> {
 
     public interface View extends NetworkMvpView {
         void onFeedItemReceived(FeedWrapperItem item);
-        void onGetChannelUuidSuccess(ChannelDataParcelable data);
+        void onGetChannelSuccess(ChannelDataParcelable data);
     }
 
     @Inject
@@ -108,7 +108,7 @@ public class MainPresenter extends BaseNetworkPresenter<MainPresenter.View> {
                             // GetChannelUseCase emits null when no channel matches the domain, so
                             // the view is only told about a real result.
                             if (data != null) {
-                                view.onGetChannelUuidSuccess(data);
+                                view.onGetChannelSuccess(data);
                             }
 
                         }

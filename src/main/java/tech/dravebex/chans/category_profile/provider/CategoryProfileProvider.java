@@ -15,13 +15,13 @@ import tech.dravebex.chans.common.model.common.ChannelSourceData;
 public interface CategoryProfileProvider {
     Observable<Void> clearProfile(String categoryItemUuid);
 
-    Observable<Void> setProfile(CategoryProfileData channelProfileData);
+    Observable<Void> setProfile(CategoryProfileData profileData);
 
     Observable<CategoryItem> getLocalCategoryItem(String categoryItemUuid);
 
     Observable<CategoryProfileData> getLocalProfile(String categoryItemUuid);
 
-    Observable<List<ChannelSourceData>> getRemoteChannels(String lang, String channelUuid);
+    Observable<List<ChannelSourceData>> getRemoteChannels(String lang, String categoryUuid);
 
     /**
      * Builds a profile from an item without touching storage or network.

@@ -24,8 +24,8 @@ public abstract class CategoryProfileProviderAbs implements CategoryProfileProvi
     }
 
     @Override
-    public Observable<Void> setProfile(CategoryProfileData channelProfileData) {
-        return realm.copyToRealm(channelProfileData);
+    public Observable<Void> setProfile(CategoryProfileData profileData) {
+        return realm.copyToRealm(profileData);
     }
 
     @Override
@@ -43,10 +43,10 @@ public abstract class CategoryProfileProviderAbs implements CategoryProfileProvi
         // The new profile takes only uuid, image and title from the item; other fields stay at
         // their defaults.
         return Observable.just(new CategoryProfileData())
-                .doOnNext(channel -> {
-                    channel.setUuid(categoryItem.getUuid());
-                    channel.setImage(categoryItem.getImage());
-                    channel.setTitle(categoryItem.getTitle());
+                .doOnNext(profile -> {
+                    profile.setUuid(categoryItem.getUuid());
+                    profile.setImage(categoryItem.getImage());
+                    profile.setTitle(categoryItem.getTitle());
                 });
     }
 }

@@ -24,7 +24,7 @@ public class CategoryProfileProviderIOError {
     CategoryProfileProvider provide(RealmClient realm) {
         return new CategoryProfileProviderAbs(realm) {
             @Override
-            public Observable<List<ChannelSourceData>> getRemoteChannels(String lang, String channelUuid) {
+            public Observable<List<ChannelSourceData>> getRemoteChannels(String lang, String categoryUuid) {
                 // The 2000 ms delay lets loading states show before the error; the emitted null is
                 // discarded by concatMap.
                 return Observable.just(null)

@@ -22,10 +22,10 @@ public class CategoryProfileProviderImpl {
     CategoryProfileProvider provide(RealmClient realm, DatabaseApi client) {
         return new CategoryProfileProviderAbs(realm) {
             @Override
-            public Observable<List<ChannelSourceData>> getRemoteChannels(String lang, String channelUuid) {
+            public Observable<List<ChannelSourceData>> getRemoteChannels(String lang, String categoryUuid) {
                 // The lang and category uuid are passed through unchanged; errors reach the
                 // subscriber as the client raises them.
-                return client.getChannelsByCategoryUuid(lang, channelUuid);
+                return client.getChannelsByCategoryUuid(lang, categoryUuid);
             }
         };
     };

@@ -28,7 +28,7 @@ public class CategoryProfileProviderServerError {
     CategoryProfileProvider provide(RealmClient realm) {
         return new CategoryProfileProviderAbs(realm) {
             @Override
-            public Observable<List<ChannelSourceData>> getRemoteChannels(String lang, String channelUuid) {
+            public Observable<List<ChannelSourceData>> getRemoteChannels(String lang, String categoryUuid) {
                 return Observable
                         .defer(() -> {
                             Response resp= Response.error(404, ResponseBody.create(MediaType.parse(""), "poshel nafig"));

@@ -23,7 +23,7 @@ public class CategoryProfileProviderUnknownError {
     CategoryProfileProvider provide(RealmClient realm) {
         return new CategoryProfileProviderAbs(realm) {
             @Override
-            public Observable<List<ChannelSourceData>> getRemoteChannels(String lang, String channelUuid) {
+            public Observable<List<ChannelSourceData>> getRemoteChannels(String lang, String categoryUuid) {
                 // Waits 2000 ms, then errors, so handlers see a failure that is neither network
                 // nor HTTP.
                 return Observable.just(null)

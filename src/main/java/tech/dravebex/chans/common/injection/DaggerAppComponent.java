@@ -147,7 +147,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.downloadModule, downloadOkHttpClientProvider));
 
     this.uploadApiProvider =
-        DoubleCheck.provider(UploadModule_ProvideOkHttpClientFactory.create(builder.uploadModule));
+        DoubleCheck.provider(UploadModule_ProvideUploadApiFactory.create(builder.uploadModule));
 
     this.provideProvider =
         DoubleCheck.provider(DeepLinkModule_ProvideFactory.create(builder.deepLinkModule));

@@ -14,12 +14,9 @@ import tech.dravebex.chans.common.clients.network.upload.UploadApi;
 @Module
 public class UploadModule {
 
-    /**
-     * Despite the name, this provides an UploadApi, not an OkHttpClient.
-     */
     @Provides
     @Singleton
-    UploadApi provideOkHttpClient() {
+    UploadApi provideUploadApi() {
         return new FBStorageClient();
     }
 }

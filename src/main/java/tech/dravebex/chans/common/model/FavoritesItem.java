@@ -34,14 +34,14 @@ public class FavoritesItem extends RealmObject {
     /**
      * Same copy from ChannelData, so favourites can be made from either source type.
      */
-    public FavoritesItem(ChannelData channelProfileData) {
-        this.uuid = channelProfileData.getUuid();
-        this.title = channelProfileData.getTitle();
-        this.description = channelProfileData.getDescription();
-        this.domain = channelProfileData.getDomain();
-        this.originImage = channelProfileData.getOriginImage();
-        this.smallImage = channelProfileData.getSmallImage();
-        this.subscribers = channelProfileData.getSubscribers();
+    public FavoritesItem(ChannelData channelData) {
+        this.uuid = channelData.getUuid();
+        this.title = channelData.getTitle();
+        this.description = channelData.getDescription();
+        this.domain = channelData.getDomain();
+        this.originImage = channelData.getOriginImage();
+        this.smallImage = channelData.getSmallImage();
+        this.subscribers = channelData.getSubscribers();
     }
 
     /**

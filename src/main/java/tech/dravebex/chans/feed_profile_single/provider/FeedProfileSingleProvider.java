@@ -19,9 +19,9 @@ public interface FeedProfileSingleProvider {
 
     Observable<FeedItem> getLocalFeedItem(String uuid);
 
-    Observable<FeedProfileSingleData> addReview(String reviewUuid, ReviewData data);
+    Observable<FeedProfileSingleData> addReview(String uuid, ReviewData data);
 
-    Observable<FeedProfileSingleData> updateReview(String reviewUuid, ReviewData oldReview, ReviewData newReview);
+    Observable<FeedProfileSingleData> updateReview(String uuid, ReviewData oldReview, ReviewData newReview);
 
     /**
      * Builds a profile in memory from a feed item; this does not write to the store.

@@ -45,13 +45,13 @@ public class FeedProfileSingleProviderImpl {
             }
 
             @Override
-            public Observable<FeedProfileSingleData> addReview(String reviewUuid, ReviewData data) {
-                return realm.addReview(FeedProfileSingleData.class, reviewUuid, data);
+            public Observable<FeedProfileSingleData> addReview(String uuid, ReviewData data) {
+                return realm.addReview(FeedProfileSingleData.class, uuid, data);
             }
 
             @Override
-            public Observable<FeedProfileSingleData> updateReview(String reviewUuid, ReviewData oldReview, ReviewData newReview) {
-                return realm.updateReview(FeedProfileSingleData.class, reviewUuid, oldReview, newReview);
+            public Observable<FeedProfileSingleData> updateReview(String uuid, ReviewData oldReview, ReviewData newReview) {
+                return realm.updateReview(FeedProfileSingleData.class, uuid, oldReview, newReview);
             }
 
             @Override

@@ -20,12 +20,8 @@ public interface PurchaseProvider {
 
     Observable<PurchaseGetItem> getFreeItem();
 
-    /**
-     * The first parameter is named imageUuid here, but implementations name it lang and forward it
-     * as the first argument of the database post.
-     */
     Observable<String> postFeedItem(
-        String imageUuid,
+        String lang,
         FeedSourceItem feedSourceItem
     );
 
@@ -42,8 +38,8 @@ public interface PurchaseProvider {
     Observable<Void> deletePromoImage();
 
     Observable<FeedSourceItem> transform(
-        String namespace,
-        String lang,
+        String authorUuid,
+        String paymentType,
         PromoSerializableData data,
         ChannelSourceData sourceData
     );

@@ -57,15 +57,15 @@ public abstract class PurchaseProviderAbs implements PurchaseProvider {
 
     @Override
     public Observable<FeedSourceItem> transform(
-        String namespace,
-        String lang,
+        String authorUuid,
+        String paymentType,
         PromoSerializableData data,
         ChannelSourceData sourceData
     ) {
         return Observable
             .just(new FeedSourceItem(
-                namespace,
-                lang,
+                authorUuid,
+                paymentType,
                 data,
                 sourceData
             ));

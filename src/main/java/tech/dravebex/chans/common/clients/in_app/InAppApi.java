@@ -25,7 +25,7 @@ public interface InAppApi {
      */
     Observable<Void> purchase(String sku);
 
-    Observable<Void> consume(String sku);
+    Observable<Void> consume(String purchaseToken);
 
     Observable<Void> destroy();
 }

@@ -13,7 +13,7 @@ import tech.dravebex.chans.common.model.feed.feed.FeedWrapperItem;
  */
 public interface FeedProvider {
 
-    Observable<FeedSourceItem> getRemoteChildItems(String id);
+    Observable<FeedSourceItem> getRemoteChildItems(String lang);
 
     Observable<List<FeedWrapperItem>> getLocalItems();
 

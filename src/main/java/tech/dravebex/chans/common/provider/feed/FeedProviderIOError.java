@@ -23,7 +23,7 @@ public class FeedProviderIOError {
     FeedProvider provide(RealmClient realm) {
         return new FeedProviderAbs(realm) {
             @Override
-            public Observable<FeedSourceItem> getRemoteChildItems(String id) {
+            public Observable<FeedSourceItem> getRemoteChildItems(String lang) {
 
                 // Waits two seconds, then errors, so loading states are visible before the failure
                 // arrives.

@@ -20,10 +20,10 @@ public class FeedProviderImpl {
     FeedProvider provide(DatabaseApi client, RealmClient realm) {
         return new FeedProviderAbs(realm) {
             @Override
-            public Observable<FeedSourceItem> getRemoteChildItems(String id) {
-                // Passes the id straight through; errors and emptiness come from the API client
+            public Observable<FeedSourceItem> getRemoteChildItems(String lang) {
+                // Passes the language code straight through; errors and emptiness come from the API client
                 // unchanged.
-                return client.getFeedChild(id);
+                return client.getFeedChild(lang);
             }
         };
     }

@@ -22,7 +22,7 @@ public class FeedProviderMock {
     FeedProvider provide(RealmClient realm) {
         return new FeedProviderAbs(realm) {
             @Override
-            public Observable<FeedSourceItem> getRemoteChildItems(String id) {
+            public Observable<FeedSourceItem> getRemoteChildItems(String lang) {
                 // Deferred so a new list is built for each subscriber.
                 return Observable.defer(() -> {
 

@@ -22,7 +22,7 @@ public class FeedProviderNoItems {
     FeedProvider provide(RealmClient realm) {
         return new FeedProviderAbs(realm) {
             @Override
-            public Observable<FeedSourceItem> getRemoteChildItems(String id) {
+            public Observable<FeedSourceItem> getRemoteChildItems(String lang) {
                 return Observable.defer(() -> {
 
                     List<FeedSourceItem> items = new ArrayList<>();

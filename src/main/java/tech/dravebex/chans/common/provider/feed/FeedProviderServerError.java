@@ -27,7 +27,7 @@ public class FeedProviderServerError {
     FeedProvider provide(RealmClient realm) {
         return new FeedProviderAbs(realm) {
             @Override
-            public Observable<FeedSourceItem> getRemoteChildItems(String id) {
+            public Observable<FeedSourceItem> getRemoteChildItems(String lang) {
 
                 return Observable.defer(() -> {
 

@@ -8,5 +8,5 @@ public interface UploadProvider {
     /**
      * Emits the URL the uploaded file can be fetched from once the upload has finished.
      */
-    Observable<String> uploadImage(String chanID, String postID, String originalFilename, File file);
+    Observable<String> uploadImage(String chanID, String prefix, String postfix, File file);
 }

@@ -13,9 +13,9 @@ public class UploadProviderImpl {
     UploadProvider provide(UploadApi uploadClient) {
         // concatMap starts getDownloadUrl only after uploadImage emits, so the URL is asked for
         // after the file is stored; an upload that emits nothing yields no URL.
-        return (chanID, postID, originalFilename, file) -> uploadClient
-                .uploadImage(chanID, postID, originalFilename, file)
+        return (chanID, prefix, postfix, file) -> uploadClient
+                .uploadImage(chanID, prefix, postfix, file)
                 .concatMap(v -> uploadClient
-                        .getDownloadUrl(chanID, postID, originalFilename));
+                        .getDownloadUrl(chanID, prefix, postfix));
     }
 }

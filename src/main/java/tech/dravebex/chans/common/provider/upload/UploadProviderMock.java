@@ -14,6 +14,6 @@ public class UploadProviderMock {
     UploadProvider provide() {
         // Always emits the fixed string and completes; nothing is uploaded and the arguments are
         // ignored.
-        return (chanID, postID, originalFilename, file) -> Observable.just("mock_url");
+        return (chanID, prefix, postfix, file) -> Observable.just("mock_url");
     }
 }

@@ -10,46 +10,46 @@ import tech.dravebex.chans.common.model.common.ReviewSourceData;
 import tech.dravebex.chans.common.model.feed.feed.FeedSourceItem;
 
 /**
- * Remote data store operations; most take an auth token as the first argument, while the feed
- * methods key on a user uuid instead.
+ * Remote data store operations; most take the language code, the root of the database tree, as
+ * the first argument, while the pending-promotion methods take a channel domain.
  */
 public interface DatabaseApi {
 
-    Observable<String> postNewChannel(String token, ChannelSourceData channel);
+    Observable<String> postNewChannel(String lang, ChannelSourceData channel);
 
-    Observable<List<ChannelSourceData>> getChannelsByCategoryUuid(String token, String categoryUuid);
+    Observable<List<ChannelSourceData>> getChannelsByCategoryUuid(String lang, String categoryUuid);
 
-    Observable<List<CategorySourceItem>> getCategories(String token);
+    Observable<List<CategorySourceItem>> getCategories(String lang);
 
-    Observable<ChannelSourceData> getChannelProfile(String token, String channelUuid);
+    Observable<ChannelSourceData> getChannelProfile(String lang, String channelUuid);
 
-    Observable<List<ChannelSourceData>> getSearchResult(String token, String domain);
+    Observable<List<ChannelSourceData>> getSearchResult(String lang, String query);
 
-    Observable<List<ChannelSourceData>> getChannelsByDomain(String token, String domain);
+    Observable<List<ChannelSourceData>> getChannelsByDomain(String lang, String domain);
 
-    Observable<List<ReviewSourceData>> getReviews(String token, String channelUuid);
+    Observable<List<ReviewSourceData>> getReviews(String lang, String domain);
 
-    Observable<ReviewSourceData> getReviewByUserUuid(String token, String channelUuid, String userUuid);
-
-    /**
-     * The caller supplies the uuid for the new review, so it must be unique per channel.
-     */
-    Observable<Void> postNewReview(String token, String channelUuid, String newUuid, ReviewSourceData review);
-
-    Observable<Void> deletePendings(String token);
-
-    Observable<FeedSourceItem> getFeedChild(String childUuid);
-
-    Observable<FeedSourceItem> getFeedItem(String userUuid, String feedUuid);
-
-    Observable<String> postFeedItem(String userUuid, FeedSourceItem item);
-
-    Observable<Void> setFeedItemPaid(String userUuid, String itemUuid);
+    Observable<ReviewSourceData> getReviewByUserUuid(String lang, String domain, String userUuid);
 
     /**
-     * Emits the number of pending entries for the token's scope.
+     * The review is stored under the user's uuid, so a user has one review per channel.
      */
-    Observable<Long> getPendingCount(String token);
+    Observable<Void> postNewReview(String lang, String domain, String userUuid, ReviewSourceData review);
 
-    Observable<List<ChannelSourceData>> getChannelsByFeedUuid(String token, String feedUuid);
+    Observable<Void> deletePendings(String domain);
+
+    Observable<FeedSourceItem> getFeedChild(String lang);
+
+    Observable<FeedSourceItem> getFeedItem(String lang, String feedUuid);
+
+    Observable<String> postFeedItem(String lang, FeedSourceItem item);
+
+    Observable<Void> setFeedItemPaid(String lang, String itemUuid);
+
+    /**
+     * Emits the number of pending entries for the channel's domain.
+     */
+    Observable<Long> getPendingCount(String domain);
+
+    Observable<List<ChannelSourceData>> getChannelsByFeedUuid(String lang, String feedUuid);
 }
