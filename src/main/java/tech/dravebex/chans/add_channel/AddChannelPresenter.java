@@ -74,14 +74,14 @@ public class AddChannelPresenter extends
                             @Override
                             public void onError(Throwable e)
                             {
-                                // Error code 103 maps to not mounted and 104 to empty domain; any
-                                // other ErrorCodeException is an unknown error.
+                                // Not mounted and empty domain have their own views; any other
+                                // ErrorCodeException is an unknown error.
                                 if (e instanceof ErrorCodeException)
                                 {
                                     int code = ((ErrorCodeException)e).getErrCode();
-                                    if (code == 103)
+                                    if (code == AddChannelUseCase.NOT_MOUNTED_CODE)
                                         view.onPostErrorNotMounted();
-                                    else if (code == 104)
+                                    else if (code == AddChannelUseCase.EMPTY_DOMAIN_CODE)
                                         view.onPostErrorEmptyDomain();
                                     else
                                         super.onError(e);
@@ -97,11 +97,11 @@ public class AddChannelPresenter extends
                             {
                                 Log.d(TAG, data.toString());
                                 int code = data.getCode();
-                                // Response code 100 means added and 101 means already present;
-                                // anything else is shown as an unknown error.
-                                if (code == 100)
+                                // Added or already present; anything else is shown as an unknown
+                                // error.
+                                if (code == AddChannelUseCase.OK_CODE)
                                     view.onPostSuccess();
-                                else if (code == 101)
+                                else if (code == AddChannelUseCase.CHANNEL_EXISTS_CODE)
                                     view.onPostExists();
                                 else
                                     view.onUnknownError(POST_REQUEST_CODE);

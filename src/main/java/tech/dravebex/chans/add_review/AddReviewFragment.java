@@ -17,6 +17,7 @@ import tech.dravebex.chans.common.model.OldReviewData;
 import tech.dravebex.chans.common.model.common.ReviewData;
 import tech.dravebex.chans.common.model.common.ReviewParcelable;
 import tech.dravebex.chans.view.views.stars.StarsTakeHost;
+import tech.dravebex.common.implementors.receiver.Receiver;
 import tech.dravebex.common.implementors.sender.Sender;
 import tech.dravebex.common.implementors.sender.SenderImpl;
 import tech.dravebex.common.implementors.toolbar.ToolbarNative;
@@ -233,7 +234,7 @@ public class AddReviewFragment extends BaseMvpFragment implements AddReviewPrese
         showMessage(getString(R.string.add_review_post_success));
         // Other screens learn of the new review through this broadcast, carrying the returned
         // review as an extra.
-        sender.sendBroadcast("tech.dravebex.chans.action.ADD_REVIEW_ACTION", "addReviewExtraKey", review);
+        sender.sendBroadcast(Receiver.ADD_REVIEW_ACTION, Receiver.ADD_REVIEW_EXTRA_KEY, review);
         // Must run while attached; listener is null after onDetach.
         listener.popBackStack();
     }

@@ -194,7 +194,7 @@ public class ChannelProfileActivity extends BaseMvpActivity implements ChannelPr
         }
       }
     } else if (viewId == R.id.channel_profile_reviews_add_review) {
-      addPermissionsFragment(100);
+      addPermissionsFragment(AddReviewFragment.REVIEW_FRAGMENT_REQUEST_CODE);
     }
   }
 
@@ -327,16 +327,16 @@ public class ChannelProfileActivity extends BaseMvpActivity implements ChannelPr
   }
 
   private void addPermissionsFragment(int requestCode) {
-    Fragment frag = getSupportFragmentManager().findFragmentByTag("PermissionsFragment");
+    Fragment frag = getSupportFragmentManager().findFragmentByTag(PermissionsFragment.TAG);
     if (frag == null) {
       getSupportFragmentManager().beginTransaction()
-                                 .add(PermissionsFragment.newInstance(requestCode), "PermissionsFragment")
+                                 .add(PermissionsFragment.newInstance(requestCode), PermissionsFragment.TAG)
                                  .commit();
     }
   }
 
   private void removePermissionsFragment() {
-    Fragment frag = getSupportFragmentManager().findFragmentByTag("PermissionsFragment");
+    Fragment frag = getSupportFragmentManager().findFragmentByTag(PermissionsFragment.TAG);
     if (frag != null) {
       getSupportFragmentManager().beginTransaction()
                                  .remove(frag)

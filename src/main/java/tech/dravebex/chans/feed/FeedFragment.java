@@ -145,14 +145,14 @@ public class FeedFragment extends BaseMvpFragment implements FeedPresenter.View,
 	@Override
 	public void getFeedProfileSingle(FeedItem feedItem) {
 		Intent intent = new Intent(getContext(), FeedProfileSingleActivity.class)
-				.putExtra("feedProfileSingleUuidKey", feedItem.getUuid());
+				.putExtra(FeedProfileSingleActivity.FEED_PROFILE_SINGLE_UUID_KEY, feedItem.getUuid());
 		startActivity(intent);
 	}
 
 	@Override
 	public void getFeedProfileMultiple(FeedItem feedItem) {
 		Intent intent = new Intent(getContext(), FeedProfileMultipleActivity.class)
-				.putExtra("feedProfileMultipleUuidKey", feedItem.getUuid());
+				.putExtra(FeedProfileMultipleActivity.FEED_PROFILE_MULTIPLE_UUID_KEY, feedItem.getUuid());
 		startActivity(intent);
 
 	}

@@ -256,7 +256,7 @@ public class FeedProfileSingleActivity extends BaseMvpActivity implements FeedPr
       }
     } else if (viewId == R.id.feed_profile_single_reviews_add_review) {
       // The review form opens only after PermissionsFragment reports a grant.
-      addPermissionsFragment(100);
+      addPermissionsFragment(AddReviewFragment.REVIEW_FRAGMENT_REQUEST_CODE);
     }
   }
 
@@ -476,10 +476,10 @@ public class FeedProfileSingleActivity extends BaseMvpActivity implements FeedPr
   private void addPermissionsFragment(int requestCode) {
     // The tag check prevents a second PermissionsFragment when the button is tapped again before
     // the first resolves.
-    Fragment frag = getSupportFragmentManager().findFragmentByTag("PermissionsFragment");
+    Fragment frag = getSupportFragmentManager().findFragmentByTag(PermissionsFragment.TAG);
     if (frag == null) {
       getSupportFragmentManager().beginTransaction()
-                                 .add(PermissionsFragment.newInstance(requestCode), "PermissionsFragment")
+                                 .add(PermissionsFragment.newInstance(requestCode), PermissionsFragment.TAG)
                                  .commit();
     }
   }
@@ -487,7 +487,7 @@ public class FeedProfileSingleActivity extends BaseMvpActivity implements FeedPr
   private void removePermissionsFragment() {
     // The fragment is looked up by the same tag used when adding it, and removing is a no-op if it
     // is already gone.
-    Fragment frag = getSupportFragmentManager().findFragmentByTag("PermissionsFragment");
+    Fragment frag = getSupportFragmentManager().findFragmentByTag(PermissionsFragment.TAG);
     if (frag != null) {
       getSupportFragmentManager().beginTransaction()
                                  .remove(frag)

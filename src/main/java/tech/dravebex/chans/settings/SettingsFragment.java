@@ -245,15 +245,15 @@ public class SettingsFragment extends BaseMvpFragment implements View.OnClickLis
     private void addPermissionsFragment(int requestCode) {
         // The tag check keeps at most one permissions fragment added at a time; a second request
         // while one is pending is dropped.
-        Fragment frag = getChildFragmentManager().findFragmentByTag("PermissionsFragment");
+        Fragment frag = getChildFragmentManager().findFragmentByTag(PermissionsFragment.TAG);
         if (frag == null) {
             getChildFragmentManager().beginTransaction().add(PermissionsFragment
-                    .newInstance(requestCode), "PermissionsFragment").commit();
+                    .newInstance(requestCode), PermissionsFragment.TAG).commit();
         }
     }
 
     private void removePermissionsFragment() {
-        Fragment frag = getChildFragmentManager().findFragmentByTag("PermissionsFragment");
+        Fragment frag = getChildFragmentManager().findFragmentByTag(PermissionsFragment.TAG);
         if (frag != null) {
             getChildFragmentManager().beginTransaction().remove(frag).commit();
         }

@@ -118,7 +118,7 @@ public class CategoriesPageFragment extends BaseFragment implements View.OnClick
                 // The key must match what CategoryProfileActivity reads its uuid extra with.
                 Intent intent = new Intent(getContext(), CategoryProfileActivity.class)
                     .putExtra(
-                        "categoryProfileUuidKey",
+                        CategoryProfileActivity.CATEGORY_PROFILE_UUID_KEY,
                         getArguments().getString(CATEGORY_UUID_KEY)
                     );
                 startActivity(intent);

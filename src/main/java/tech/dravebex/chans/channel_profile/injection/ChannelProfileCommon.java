@@ -11,6 +11,7 @@ import dagger.Provides;
 import tech.dravebex.chans.common.adapter.reviews.AddReviewListener;
 import tech.dravebex.chans.common.model.common.ReviewParcelable;
 import tech.dravebex.chans.reviews.ProfileReviewsAdapter;
+import tech.dravebex.common.implementors.receiver.Receiver;
 import tech.dravebex.common.injection.ViewScope;
 
 /**
@@ -46,10 +47,10 @@ public class ChannelProfileCommon {
                 // null string throws.
                 if (intent != null && intent.getAction() != null) {
                     switch (intent.getAction()) {
-                        case "tech.dravebex.chans.action.ADD_REVIEW_ACTION":
+                        case Receiver.ADD_REVIEW_ACTION:
                             // A missing extra reaches the listener as null; the listener must
                             // accept that.
-                            addReviewListener.onReviewAdded((ReviewParcelable) intent.getParcelableExtra("addReviewExtraKey"));
+                            addReviewListener.onReviewAdded((ReviewParcelable) intent.getParcelableExtra(Receiver.ADD_REVIEW_EXTRA_KEY));
                             break;
                         default:
                             break;
@@ -64,7 +65,7 @@ public class ChannelProfileCommon {
     IntentFilter provideFilter() {
         // The action string must match the case in provideReceiver exactly, or broadcasts are
         // filtered out before reaching it.
-        IntentFilter filter = new IntentFilter("tech.dravebex.chans.action.ADD_REVIEW_ACTION");
+        IntentFilter filter = new IntentFilter(Receiver.ADD_REVIEW_ACTION);
         return filter;
     }
 }

@@ -12,6 +12,7 @@ import dagger.Provides;
 import tech.dravebex.chans.common.adapter.reviews.AddReviewListener;
 import tech.dravebex.chans.common.model.common.ReviewParcelable;
 import tech.dravebex.chans.reviews.ProfileReviewsAdapter;
+import tech.dravebex.common.implementors.receiver.Receiver;
 import tech.dravebex.common.injection.ViewScope;
 
 /**
@@ -48,10 +49,10 @@ public class FeedProfileSingleCommon {
                 // falls through with no effect.
                 if (intent != null && intent.getAction() != null) {
                     switch (intent.getAction()) {
-                        case "tech.dravebex.chans.action.ADD_REVIEW_ACTION":
+                        case Receiver.ADD_REVIEW_ACTION:
                             // The extra is passed on as-is, so a broadcast without it reaches the
                             // listener as null.
-                            addReviewListener.onReviewAdded((ReviewParcelable) intent.getParcelableExtra("addReviewExtraKey"));
+                            addReviewListener.onReviewAdded((ReviewParcelable) intent.getParcelableExtra(Receiver.ADD_REVIEW_EXTRA_KEY));
                             break;
                     }
                 }
@@ -65,7 +66,7 @@ public class FeedProfileSingleCommon {
         // This filter must list the same action string as the receiver's switch, or registered
         // broadcasts will never reach the listener.
         IntentFilter filter = new IntentFilter();
-        filter.addAction("tech.dravebex.chans.action.ADD_REVIEW_ACTION");
+        filter.addAction(Receiver.ADD_REVIEW_ACTION);
         return filter;
     }
 }

@@ -65,11 +65,11 @@ public class PromoPresenter extends BaseNetworkPresenter<PromoPresenter.View> {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Error code 202 means no data and is shown as an empty state; any
-                            // other ErrorCodeException is an unknown error.
+                            // Storage that is not mounted is shown as an empty state; any other
+                            // ErrorCodeException is an unknown error.
                             if (e instanceof ErrorCodeException) {
                                 int errorCode = ((ErrorCodeException) e).getErrCode();
-                                if (errorCode == 202) {
+                                if (errorCode == PromoCommonUseCase.NOT_MOUNTED_ERROR) {
                                     view.onNoData();
                                 } else {
                                     super.onError(e);
@@ -175,25 +175,25 @@ public class PromoPresenter extends BaseNetworkPresenter<PromoPresenter.View> {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Each known error code maps to one view callback; 202 and 103 both
-                            // mean not mounted, and unknown codes are an unknown error.
+                            // Each known error code maps to one view callback; both not-mounted
+                            // codes mean not mounted, and unknown codes are an unknown error.
                             if (e instanceof ErrorCodeException) {
                                 int errCode = ((ErrorCodeException) e).getErrCode();
-                                if (errCode == 201) {
+                                if (errCode == PromoUseCase.NO_IMAGE_ERROR) {
                                     view.onPostErrorNoImage();
-                                } else if (errCode == 202 || errCode == 103) {
+                                } else if (errCode == PromoCommonUseCase.NOT_MOUNTED_ERROR || errCode == AddChannelUseCase.NOT_MOUNTED_CODE) {
                                     view.onPostErrorNotMounted();
-                                } else if (errCode == 104) {
+                                } else if (errCode == AddChannelUseCase.EMPTY_DOMAIN_CODE) {
                                     view.onPostErrorEmptyDomain();
-                                } else if (errCode == 203) {
+                                } else if (errCode == PromoUseCase.NO_TITLE_ERROR) {
                                     view.onPostErrorNoTitle();
-                                } else if (errCode == 206) {
+                                } else if (errCode == PromoUseCase.NO_DESCRIPTION_ERROR) {
                                     view.onPostErrorNoDescription();
-                                } else if (errCode == 204) {
+                                } else if (errCode == PromoUseCase.NO_ACCOUNT_ERROR) {
                                     view.onPostErrorNoAccount();
-                                } else if (errCode == 205) {
+                                } else if (errCode == PromoUseCase.WRONG_DATE_ERROR) {
                                     view.onPostErrorWrongDate();
-                                } else if (errCode == 207) {
+                                } else if (errCode == PromoUseCase.FEED_ITEM_ALREADY_CREATED) {
                                     view.onPostErrorFeedItemCreated();
                                 } else {
                                     super.onError(e);

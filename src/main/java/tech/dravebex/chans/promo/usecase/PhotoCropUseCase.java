@@ -8,6 +8,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 
+import tech.dravebex.chans.common.clients.file.FileClient;
 import tech.dravebex.chans.common.provider.file.FileProvider;
 import tech.dravebex.common.injection.ViewScope;
 
@@ -25,7 +26,7 @@ public class PhotoCropUseCase {
         // Always writes to the same "promo_image.jpg", so a later crop or save replaces the
         // earlier image.
         return fileProvider
-            .createPublicImage("promo_image.jpg")
+            .createPublicImage(FileClient.PROMO_IMAGE_NAME)
             .concatMap(
                 file -> fileProvider.fromBitmap(bitmap, file, 100)
                 .map(aVoid -> file)

@@ -8,6 +8,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 
+import tech.dravebex.chans.common.clients.file.FileClient;
 import tech.dravebex.chans.common.provider.file.FileProvider;
 import tech.dravebex.common.injection.ViewScope;
 
@@ -25,7 +26,7 @@ public class PhotoSaveUseCase {
         // Shares "promo_image.jpg" with PhotoCropUseCase and createFileForCamera, so all three use
         // one file.
         return fileProvider
-            .createPublicImage("promo_image.jpg")
+            .createPublicImage(FileClient.PROMO_IMAGE_NAME)
             .concatMap(
                 file -> fileProvider.fromUri(imageUri, file).map(aVoid -> file)
             )
@@ -38,7 +39,7 @@ public class PhotoSaveUseCase {
                         } else {
                             // image does not fit: remove it and emit no file
                             return fileProvider
-                                .deletePublicImage("promo_image.jpg")
+                                .deletePublicImage(FileClient.PROMO_IMAGE_NAME)
                                 .map(aVoid -> null);
                         }
                     })
@@ -50,6 +51,6 @@ public class PhotoSaveUseCase {
      */
     public Observable<File> createFileForCamera() {
         return fileProvider
-            .createPublicImage("promo_image.jpg");
+            .createPublicImage(FileClient.PROMO_IMAGE_NAME);
     }
 }

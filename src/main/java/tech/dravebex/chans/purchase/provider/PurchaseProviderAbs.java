@@ -47,12 +47,12 @@ public abstract class PurchaseProviderAbs implements PurchaseProvider {
 
     @Override
     public Observable<Void> deletePromoData() {
-        return fileClient.deletePublicFile("promo_data");
+        return fileClient.deletePublicFile(FileClient.PROMO_DATA_NAME);
     }
 
     @Override
     public Observable<Void> deletePromoImage() {
-        return fileClient.deletePublicImage("promo_image.jpg");
+        return fileClient.deletePublicImage(FileClient.PROMO_IMAGE_NAME);
     }
 
     @Override

@@ -283,13 +283,13 @@ public class FileClient {
             // apply read data from file if possible
             try {
                 ExifInterface exif = new ExifInterface(filePath);
-                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                 Matrix matrix = new Matrix();
-                if (orientation == 6) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     matrix.postRotate(90);
-                } else if (orientation == 3) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     matrix.postRotate(180);
-                } else if (orientation == 8) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     matrix.postRotate(270);
                 }
                 res = Bitmap.createBitmap(res, 0, 0, res.getWidth(), res.getHeight(), matrix, true); // rotating bitmap

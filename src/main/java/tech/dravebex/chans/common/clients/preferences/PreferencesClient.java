@@ -12,8 +12,8 @@ public class PreferencesClient {
     private SharedPreferences preferences;
 
     public PreferencesClient(Context context) {
-        // Mode 0 is private mode, so only this app can read the "default" file.
-        preferences = context.getSharedPreferences("default", 0);
+        // Private mode, so only this app can read the "default" file.
+        preferences = context.getSharedPreferences("default", Context.MODE_PRIVATE);
     }
 
     /**

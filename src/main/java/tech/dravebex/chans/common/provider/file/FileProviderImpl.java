@@ -37,12 +37,12 @@ public class FileProviderImpl {
             public Observable<Void> setDeviceId(String deviceId) {
                 // The id is stored under the fixed key "device_id"; getDeviceId must read the same
                 // key.
-                return fileClient.setSerializable(deviceId, "device_id");
+                return fileClient.setSerializable(deviceId, FileClient.DEVICE_ID_NAME);
             }
 
             @Override
             public Observable<String> getDeviceId() {
-                return fileClient.getSerializable("device_id");
+                return fileClient.getSerializable(FileClient.DEVICE_ID_NAME);
             }
 
             @Override

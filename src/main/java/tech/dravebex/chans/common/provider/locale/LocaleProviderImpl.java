@@ -21,12 +21,12 @@ public class LocaleProviderImpl {
             @Override
             public Observable<String> getLang() {
                 // Passes null as the default, so an unset language comes through as null.
-                return client.getStringObs("languageKey", null);
+                return client.getStringObs(PreferencesClient.LANGUAGE_KEY, null);
             }
 
             @Override
             public Observable<Void> setLang(String lang) {
-                return client.setStringObs("languageKey", lang)
+                return client.setStringObs(PreferencesClient.LANGUAGE_KEY, lang)
                         .map(aBoolean -> null);
             }
 

@@ -23,17 +23,17 @@ public class PromoCommonProviderImpl {
             public Observable<PromoSerializableData> getPromoData() {
                 // All three operations must use the same "promo_data" name, or a delete or read
                 // will miss what was written.
-                return fileClient.getSerializable("promo_data");
+                return fileClient.getSerializable(FileClient.PROMO_DATA_NAME);
             }
 
             @Override
             public Observable<Void> updatePromoData(PromoSerializableData data) {
-                return fileClient.setSerializable(data, "promo_data");
+                return fileClient.setSerializable(data, FileClient.PROMO_DATA_NAME);
             }
 
             @Override
             public Observable<Void> deletePromoData() {
-                return fileClient.deletePublicFile("promo_data");
+                return fileClient.deletePublicFile(FileClient.PROMO_DATA_NAME);
             }
         };
     }
