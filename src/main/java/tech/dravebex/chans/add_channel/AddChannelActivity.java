@@ -67,7 +67,7 @@ public class AddChannelActivity extends BaseMvpActivity
             public void onClick(View v) {AddChannelActivity.this.finish();}
         });
 
-        channelName = (EditText)findViewById(R.id.add_channel_et);
+        channelName = findViewById(R.id.add_channel_et);
         postBtn = findViewById(R.id.add_channel_post_btn);
         postBar = findViewById(R.id.add_channel_post_bar);
 

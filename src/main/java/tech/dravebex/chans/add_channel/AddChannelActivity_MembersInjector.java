@@ -45,9 +45,9 @@ public final class AddChannelActivity_MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        (instance).receiver = receiverProvider.get();
-        (instance).toolbarImpl = toolbarImplProvider.get();
-        (instance).presenter = presenterProvider.get();
+        instance.receiver = receiverProvider.get();
+        instance.toolbarImpl = toolbarImplProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class AddChannelActivity_MembersInjector
      */
     public static void injectPresenter(
             AddChannelActivity instance, Provider<AddChannelPresenter> presenterProvider) {
-        (instance).presenter = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 
 }

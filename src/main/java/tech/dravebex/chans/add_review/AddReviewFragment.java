@@ -106,9 +106,9 @@ public class AddReviewFragment extends BaseMvpFragment implements AddReviewPrese
         postItem = toolbarImpl.findMenuItem(R.id.add_review_post);
         postItem.setOnMenuItemClickListener(this);
 
-        name = (EditText) view.findViewById(R.id.add_review_name);
-        text = (EditText) view.findViewById(R.id.add_review_text);
-        stars = (StarsTakeHost) view.findViewById(R.id.add_review_stars_host);
+        name = view.findViewById(R.id.add_review_name);
+        text = view.findViewById(R.id.add_review_text);
+        stars = view.findViewById(R.id.add_review_stars_host);
 
         container = view.findViewById(R.id.add_review_container);
         bar = view.findViewById(R.id.add_review_bar);

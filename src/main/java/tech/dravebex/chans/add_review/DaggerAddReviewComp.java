@@ -174,18 +174,16 @@ public final class DaggerAddReviewComp implements AddReviewComp {
     this.addReviewPresenterProvider =
         DoubleCheck.provider(
             AddReviewPresenter_Factory.create(
-                (MembersInjector)MembersInjectors.noOp(), addReviewUseCaseProvider));
+                MembersInjectors.<AddReviewPresenter>noOp(), addReviewUseCaseProvider));
 
     this.senderProvider =
         DoubleCheck.provider(SenderImpl_ProvideFactory.create(builder.senderImpl));
 
-    // The presenter provider is cast to a raw Provider to fit the injector's parameter type; the
-    // unchecked warning is suppressed on initialize.
     this.addReviewFragmentMembersInjector =
         AddReviewFragment_MembersInjector.create(
             receiverProvider,
             toolbarProvider,
-            (Provider)addReviewPresenterProvider,
+            addReviewPresenterProvider,
             senderProvider);
   }
 

@@ -110,23 +110,23 @@ public class ChannelProfileActivity extends BaseMvpActivity implements ChannelPr
 
     toolbarImpl.setNavClickListener(view -> finish());
 
-    sv = (NestedScrollView) findViewById(R.id.channel_profile_scroll_view);
-    image = (ImageView) findViewById(R.id.channel_profile_image);
-    avatar = (ImageView) findViewById(R.id.channel_profile_avatar);
-    title = (TextView) findViewById(R.id.channel_profile_title);
-    description = (TextView) findViewById(R.id.channel_profile_description);
-    subscribers = (TextView) findViewById(R.id.channel_profile_subscribers);
-    favBtn = (TextView) findViewById(R.id.channel_profile_fav);
+    sv = findViewById(R.id.channel_profile_scroll_view);
+    image = findViewById(R.id.channel_profile_image);
+    avatar = findViewById(R.id.channel_profile_avatar);
+    title = findViewById(R.id.channel_profile_title);
+    description = findViewById(R.id.channel_profile_description);
+    subscribers = findViewById(R.id.channel_profile_subscribers);
+    favBtn = findViewById(R.id.channel_profile_fav);
 
     findViewById(R.id.channel_profile_share).setOnClickListener(this);
     favBtn.setOnClickListener(this);
     findViewById(R.id.channel_profile_subscribe).setOnClickListener(this);
     findViewById(R.id.channel_profile_reviews_add_review).setOnClickListener(this);
 
-    pager = (ViewPager) findViewById(R.id.channel_profile_reviews_pager);
+    pager = findViewById(R.id.channel_profile_reviews_pager);
     noReviews = findViewById(R.id.channel_profile_no_reviews);
-    averageRating = (TextView) findViewById(R.id.channel_profile_reviews_rating);
-    starsHost = (StarsShowHost) findViewById(R.id.channel_profile_reviews_stars_host);
+    averageRating = findViewById(R.id.channel_profile_reviews_rating);
+    starsHost = findViewById(R.id.channel_profile_reviews_stars_host);
 
     bar = findViewById(R.id.channel_profile_bar);
     errorCode = findViewById(R.id.channel_profile_error_code);

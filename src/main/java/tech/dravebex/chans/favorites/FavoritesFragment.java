@@ -86,7 +86,7 @@ public class FavoritesFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        rv = (RecyclerView) view.findViewById(R.id.favorites_rv);
+        rv = view.findViewById(R.id.favorites_rv);
         rv.setAdapter(adapter);
         rv.addItemDecoration(decorator);
 

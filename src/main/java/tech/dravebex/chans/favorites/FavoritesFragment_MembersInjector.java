@@ -84,5 +84,3 @@ public final class FavoritesFragment_MembersInjector implements MembersInjector<
     instance.decorator = decoratorProvider.get();
   }
 }
-
-;

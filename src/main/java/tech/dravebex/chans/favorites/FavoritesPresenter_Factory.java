@@ -39,5 +39,3 @@ public final class FavoritesPresenter_Factory implements Factory<FavoritesPresen
     return new FavoritesPresenter_Factory(favoritesPresenterMembersInjector, useCaseProvider);
   }
 }
-
-;

@@ -95,7 +95,7 @@ public class FeedFragment extends BaseMvpFragment implements FeedPresenter.View,
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		rv = (RecyclerView) view.findViewById(R.id.feed_rv);
+		rv = view.findViewById(R.id.feed_rv);
 		rv.setAdapter(adapter);
 		// The sorted callback decides ordering and de-duplication of feed items in the adapter.
 		adapter.setCallback(FeedWrapperItem.class, callback);
@@ -113,7 +113,7 @@ public class FeedFragment extends BaseMvpFragment implements FeedPresenter.View,
 			rvState = null;
 		};
 
-		srl = (SwipeRefreshLayout) view.findViewById(R.id.feed_srl);
+		srl = view.findViewById(R.id.feed_srl);
 		// Pull-to-refresh only cancels the spinner and loads nothing.
 		srl.setOnRefreshListener(() -> srl.setRefreshing(false));
 

@@ -72,7 +72,7 @@ public class MainActivity extends BaseMvpActivity implements MainPresenter.View,
         // the cache of before while init clears and fills it on another thread.
         super.onCreate(null);
 
-        tabs = (ViewGroup) findViewById(R.id.main_tabs);
+        tabs = findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).setOnClickListener(v -> selectTab(v.getId()));
         }

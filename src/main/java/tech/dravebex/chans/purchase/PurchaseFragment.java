@@ -92,7 +92,7 @@ public class PurchaseFragment extends BaseMvpFragment implements PurchasePresent
         // and onDetach only.
         toolbarImpl.setNavClickListener(v -> listener.popBackStack());
 
-        rv = (RecyclerView) view.findViewById(R.id.purchase_rv);
+        rv = view.findViewById(R.id.purchase_rv);
 
         // Decoration and adapter are injected, so the view must be created after
         // injectIntoFragment has run.

@@ -62,9 +62,9 @@ public class ProfileReviewsPageFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        name = (TextView) view.findViewById(R.id.channel_profile_reviews_page_name);
-        text = (TextView) view.findViewById(R.id.channel_profile_reviews_page_text);
-        starsHost = (StarsShowHost) view.findViewById(R.id.channel_profile_reviews_page_stars_host);
+        name = view.findViewById(R.id.channel_profile_reviews_page_name);
+        text = view.findViewById(R.id.channel_profile_reviews_page_text);
+        starsHost = view.findViewById(R.id.channel_profile_reviews_page_stars_host);
 
         // A null or empty name is replaced by the localized no-name string; text is shown as
         // given, even if null.

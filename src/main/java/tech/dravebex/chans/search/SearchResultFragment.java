@@ -108,7 +108,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
 
         resultContent = view.findViewById(R.id.search_result_content);
         categoriesContent = view.findViewById(R.id.search_categories_content);
-        rv = (RecyclerView) view.findViewById(R.id.search_result_rv);
+        rv = view.findViewById(R.id.search_result_rv);
         rv.setAdapter(adapter);
         rv.addItemDecoration(decorator);
         bar = view.findViewById(R.id.search_result_bar);
@@ -116,7 +116,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         codeError = view.findViewById(R.id.search_result_code_error);
         unknownError = view.findViewById(R.id.search_result_unknown_error);
         searchIcon = view.findViewById(R.id.search_result_query_img);
-        searchEt = (EditText) view.findViewById(R.id.search_result_query);
+        searchEt = view.findViewById(R.id.search_result_query);
         searchCancelIcon = view.findViewById(R.id.search_result_query_cancel_img);
         searchCancelTv = view.findViewById(R.id.search_result_query_cancel_tv);
 

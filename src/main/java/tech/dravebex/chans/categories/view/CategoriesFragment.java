@@ -82,7 +82,7 @@ public class CategoriesFragment extends BaseMvpFragment implements CategoriesPre
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        pager = (ViewPager) view.findViewById(R.id.search_categories_pager);
+        pager = view.findViewById(R.id.search_categories_pager);
         bar = view.findViewById(R.id.search_categories_bar);
         ioError = view.findViewById(R.id.search_categories_io_error);
         codeError = view.findViewById(R.id.search_categories_code_error);

@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentManager;
 import dagger.Provides;
 
 import tech.dravebex.chans.common.adapter.reviews.AddReviewListener;
-import tech.dravebex.chans.common.model.common.ReviewParcelable;
 import tech.dravebex.chans.reviews.ProfileReviewsAdapter;
 import tech.dravebex.common.implementors.receiver.Receiver;
 import tech.dravebex.common.injection.ViewScope;
@@ -50,7 +49,7 @@ public class ChannelProfileCommon {
                         case Receiver.ADD_REVIEW_ACTION:
                             // A missing extra reaches the listener as null; the listener must
                             // accept that.
-                            addReviewListener.onReviewAdded((ReviewParcelable) intent.getParcelableExtra(Receiver.ADD_REVIEW_EXTRA_KEY));
+                            addReviewListener.onReviewAdded(intent.getParcelableExtra(Receiver.ADD_REVIEW_EXTRA_KEY));
                             break;
                         default:
                             break;
@@ -65,7 +64,6 @@ public class ChannelProfileCommon {
     IntentFilter provideFilter() {
         // The action string must match the case in provideReceiver exactly, or broadcasts are
         // filtered out before reaching it.
-        IntentFilter filter = new IntentFilter(Receiver.ADD_REVIEW_ACTION);
-        return filter;
+        return new IntentFilter(Receiver.ADD_REVIEW_ACTION);
     }
 }

@@ -28,7 +28,7 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
   }
 
   /**
-   * Injects dependencies into the fields in {@code Fragments}.
+   * Injects dependencies into the fields of {@code BaseFragment}.
    */
   @Override
   public void injectMembers(BaseFragment instance) {

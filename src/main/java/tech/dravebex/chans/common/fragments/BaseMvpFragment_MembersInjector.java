@@ -29,7 +29,7 @@ public final class BaseMvpFragment_MembersInjector implements MembersInjector<Ba
   }
 
   /**
-   * Injects dependencies into the fields in {@code Fragments}.
+   * Injects dependencies into the fields of {@code BaseMvpFragment}.
    */
   @Override
   public void injectMembers(BaseMvpFragment instance) {

@@ -35,5 +35,3 @@ public final class PromoCommonUseCase_Factory implements Factory<PromoCommonUseC
     return new  PromoCommonUseCase_Factory(promoProvider, fileProvider);
   }
 }
-
-;

@@ -25,10 +25,10 @@ public class FavoritesHolder extends RecyclerView.ViewHolder {
 
   public FavoritesHolder(View view) {
     super(view);
-    title = (TextView) view.findViewById(R.id.item_favorites_title);
-    description = (TextView) view.findViewById(R.id.item_favorites_description);
-    subscribers = (TextView) view.findViewById(R.id.item_favorites_subscribers);
-    avatar = (ImageView) view.findViewById(R.id.item_favorites_avatar);
+    title = view.findViewById(R.id.item_favorites_title);
+    description = view.findViewById(R.id.item_favorites_description);
+    subscribers = view.findViewById(R.id.item_favorites_subscribers);
+    avatar = view.findViewById(R.id.item_favorites_avatar);
     fromFav = view.findViewById(R.id.item_favorites_from_fav);
     container = view.findViewById(R.id.item_favorites_container);
     subscribe = view.findViewById(R.id.item_favorites_subscribe);

@@ -10,7 +10,6 @@ import dagger.Module;
 import dagger.Provides;
 
 import tech.dravebex.chans.common.adapter.reviews.AddReviewListener;
-import tech.dravebex.chans.common.model.common.ReviewParcelable;
 import tech.dravebex.chans.reviews.ProfileReviewsAdapter;
 import tech.dravebex.common.implementors.receiver.Receiver;
 import tech.dravebex.common.injection.ViewScope;
@@ -52,7 +51,7 @@ public class FeedProfileSingleCommon {
                         case Receiver.ADD_REVIEW_ACTION:
                             // The extra is passed on as-is, so a broadcast without it reaches the
                             // listener as null.
-                            addReviewListener.onReviewAdded((ReviewParcelable) intent.getParcelableExtra(Receiver.ADD_REVIEW_EXTRA_KEY));
+                            addReviewListener.onReviewAdded(intent.getParcelableExtra(Receiver.ADD_REVIEW_EXTRA_KEY));
                             break;
                     }
                 }

@@ -22,11 +22,11 @@ public class PromoHistoryHolder extends RecyclerView.ViewHolder {
     public PromoHistoryHolder(View v) {
         super(v);
 
-        header = (TextView) v.findViewById(R.id.item_promo_history_header);
-        payment = (TextView) v.findViewById(R.id.item_promo_history_payment);
-        approved = (TextView) v.findViewById(R.id.item_promo_history_approved);
-        duration = (TextView) v.findViewById(R.id.item_promo_history_duration);
-        promoUrl = (TextView) v.findViewById(R.id.item_promo_history_promote_url);
+        header = v.findViewById(R.id.item_promo_history_header);
+        payment = v.findViewById(R.id.item_promo_history_payment);
+        approved = v.findViewById(R.id.item_promo_history_approved);
+        duration = v.findViewById(R.id.item_promo_history_duration);
+        promoUrl = v.findViewById(R.id.item_promo_history_promote_url);
         share = v.findViewById(R.id.item_promo_history_share);
         copy = v.findViewById(R.id.item_promo_history_copy);
     }

@@ -20,10 +20,10 @@ public class PurchaseHolder extends RecyclerView.ViewHolder {
         super(view);
 
         container = view.findViewById(R.id.item_purchase_container);
-        title = (TextView) view.findViewById(R.id.item_purchase_title);
-        description = (TextView) view.findViewById(R.id.item_purchase_description);
-        price = (TextView) view.findViewById(R.id.item_purchase_price);
-        image = (ImageView) view.findViewById(R.id.item_purchase_image);
+        title = view.findViewById(R.id.item_purchase_title);
+        description = view.findViewById(R.id.item_purchase_description);
+        price = view.findViewById(R.id.item_purchase_price);
+        image = view.findViewById(R.id.item_purchase_image);
     }
 
     /**

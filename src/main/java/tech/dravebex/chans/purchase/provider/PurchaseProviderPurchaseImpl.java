@@ -2,8 +2,6 @@ package tech.dravebex.chans.purchase.provider;
 
 import android.util.Log;
 
-import com.android.billingclient.api.SkuDetails;
-
 import dagger.Provides;
 
 import java.util.List;
@@ -36,10 +34,8 @@ public class PurchaseProviderPurchaseImpl {
         return new PurchaseProviderAbs(stringClient, fileClient, inAppClient) {
             @Override
             public Observable<List<PurchaseGetItem>> getInAppItems() {
-                // Each offer is cast to SkuDetails, so getOffers must emit only SkuDetails or the
-                // stream fails with ClassCastException; toList emits one list only after getOffers
-                // completes.
-                return inAppClient.getOffers().map(o -> new PurchaseGetItem((SkuDetails) o)).toList();
+                // toList emits one list only after getOffers completes.
+                return inAppClient.getOffers().map(o -> new PurchaseGetItem(o)).toList();
             }
 
             @Override

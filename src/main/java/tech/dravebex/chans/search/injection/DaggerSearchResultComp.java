@@ -130,8 +130,8 @@ public final class DaggerSearchResultComp implements SearchResultComp {
     };
     this.provideProvider3 = DoubleCheck.provider(SearchResultProviderImpl_ProvideFactory.create(builder.searchResultProviderImpl, getRealmClientProvider, getDatabaseClientProvider));
     this.provideProvider4 = DoubleCheck.provider(ChannelProviderImpl_ProvideFactory.create(builder.channelProviderImpl, getRealmClientProvider));
-    // Must be set before line 122 and line 134, which both capture this provider. Reordering would
-    // hand them a null field.
+    // Must be set before the use case and text watcher providers below, which both capture this
+    // provider. Reordering would hand them a null field.
     this.provideSubjectProvider = DoubleCheck.provider(SearchResultCommon_ProvideSubjectFactory.create(builder.searchResultCommon));
     this.getPreferencesProvider = new Factory<PreferencesClient>(){
       private final AppComponent appComponent = builder.appComponent;

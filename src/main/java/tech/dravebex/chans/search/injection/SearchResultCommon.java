@@ -73,9 +73,9 @@ import tech.dravebex.common.injection.ViewScope;
   }
 
   @Provides @ViewScope RecyclerView.ItemDecoration provideDecorator() {  
-    RecyclerView.ItemDecoration itemDecorator = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+    DividerItemDecoration itemDecorator = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.rv_divider);
-    ((DividerItemDecoration)itemDecorator).setDrawable(drawable);
+    itemDecorator.setDrawable(drawable);
     return itemDecorator;
   }
 

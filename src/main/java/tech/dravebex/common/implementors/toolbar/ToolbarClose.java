@@ -89,7 +89,7 @@ public class ToolbarClose {
 
             private void initToolbar(View toolbar) {
                 // The cast requires the nav button to be an ImageView.
-                toolbarNav = (ImageView) toolbar.findViewById(toolbarNavId);
+                toolbarNav = toolbar.findViewById(toolbarNavId);
                 toolbarNav.setImageResource(navIconId);
             }
 

@@ -99,7 +99,7 @@ public class ToolbarNative {
                 if (navIconId != -1) this.toolbar.setNavigationIcon(navIconId);
                 if (titleId != -1) {
                     // The title TextView must be a child of the toolbar, or setText fails on null.
-                    toolbarTitle = (TextView) this.toolbar.findViewById(titleId);
+                    toolbarTitle = this.toolbar.findViewById(titleId);
                     if (titleStringId != -1) {
                         toolbarTitle.setText(titleStringId);
                     }

@@ -29,11 +29,11 @@ public class ChannelsItemHolder extends RecyclerView.ViewHolder {
 
     public ChannelsItemHolder(View itemView) {
         super(itemView);
-        title = (TextView) itemView.findViewById(R.id.item_channel_title);
-        description = (TextView) itemView.findViewById(R.id.item_channel_description);
-        subscribers = (TextView) itemView.findViewById(R.id.item_channel_subscribers);
-        avatar = (ImageView) itemView.findViewById(R.id.item_channel_avatar);
-        fav = (TextView) itemView.findViewById(R.id.item_channel_fav);
+        title = itemView.findViewById(R.id.item_channel_title);
+        description = itemView.findViewById(R.id.item_channel_description);
+        subscribers = itemView.findViewById(R.id.item_channel_subscribers);
+        avatar = itemView.findViewById(R.id.item_channel_avatar);
+        fav = itemView.findViewById(R.id.item_channel_fav);
         container = itemView.findViewById(R.id.item_channel_container);
         subscribe = itemView.findViewById(R.id.item_channel_subscribe);
     }
@@ -65,7 +65,7 @@ public class ChannelsItemHolder extends RecyclerView.ViewHolder {
         Resources res = context.getResources();
         // Subscriber count picks the plural form and also fills the format argument, e.g. 1 versus
         // 5 subscribers.
-        subscribers.setText(res.getQuantityString(R.plurals.common_subscribers, subs, Integer.valueOf(subs)));
+        subscribers.setText(res.getQuantityString(R.plurals.common_subscribers, subs, subs));
         description.setText(channelData.getDescription());
     }
 }

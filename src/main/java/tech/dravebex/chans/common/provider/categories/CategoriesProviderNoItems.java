@@ -27,10 +27,7 @@ public class CategoriesProviderNoItems {
         // Defer builds a fresh empty list per subscriber, so a caller mutating one emission never
         // affects another.
         return Observable.defer(
-            () -> {
-              List<CategorySourceItem> items = new ArrayList<>();
-              return Observable.just(items);
-            });
+            () -> Observable.just(new ArrayList<>()));
       }
     };
   }

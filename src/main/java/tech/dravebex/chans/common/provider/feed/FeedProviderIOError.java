@@ -31,10 +31,8 @@ public class FeedProviderIOError {
                         .concatMap(x -> {
                             // Wrapped as a Retrofit network error so handlers see the same type as
                             // a real connection failure.
-                            Throwable e = RetrofitException.networkError(
-                                    new IOException());
-
-                            return Observable.error(e);
+                            return Observable.error(RetrofitException.networkError(
+                                    new IOException()));
                         });
             }
 

@@ -1,7 +1,6 @@
 package tech.dravebex.chans.common.provider.feed;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import dagger.Provides;
 
@@ -25,10 +24,8 @@ public class FeedProviderNoItems {
             public Observable<FeedSourceItem> getRemoteChildItems(String lang) {
                 return Observable.defer(() -> {
 
-                    List<FeedSourceItem> items = new ArrayList<>();
-
                     // Completes without emitting anything and without an error.
-                    return Observable.from(items);
+                    return Observable.from(new ArrayList<FeedSourceItem>());
                 });
             }
         };

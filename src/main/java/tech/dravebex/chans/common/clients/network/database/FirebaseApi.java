@@ -1,7 +1,6 @@
 package tech.dravebex.chans.common.clients.network.database;
 
 import com.pritenor.rxfirebase.database.ChildAddEvent;
-import com.pritenor.rxfirebase.database.ChildEvent;
 import com.pritenor.rxfirebase.database.RxFirebaseDatabase;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
@@ -247,7 +246,7 @@ public class FirebaseApi implements DatabaseApi {
                         .ofType(ChildAddEvent.class)
                 )
                 .onBackpressureBuffer()
-                .map(event -> ((ChildEvent)event).dataSnapshot()  )
+                .map(event -> event.dataSnapshot()  )
                 .concatMap(dataSnapshot -> Observable
                         .just(dataSnapshot.getValue(FeedSourceItem.class))
                         .doOnNext(feedSourceItem -> feedSourceItem.uuid = dataSnapshot.getKey())
