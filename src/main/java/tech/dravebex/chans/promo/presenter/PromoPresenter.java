@@ -181,7 +181,8 @@ public class PromoPresenter extends BaseNetworkPresenter<PromoPresenter.View> {
                                 int errCode = ((ErrorCodeException) e).getErrCode();
                                 if (errCode == PromoUseCase.NO_IMAGE_ERROR) {
                                     view.onPostErrorNoImage();
-                                } else if (errCode == PromoCommonUseCase.NOT_MOUNTED_ERROR || errCode == AddChannelUseCase.NOT_MOUNTED_CODE) {
+                                } else if (errCode == PromoCommonUseCase.NOT_MOUNTED_ERROR
+                                        || errCode == AddChannelUseCase.NOT_MOUNTED_CODE) {
                                     view.onPostErrorNotMounted();
                                 } else if (errCode == AddChannelUseCase.EMPTY_DOMAIN_CODE) {
                                     view.onPostErrorEmptyDomain();

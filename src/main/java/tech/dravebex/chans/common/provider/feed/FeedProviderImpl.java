@@ -21,8 +21,8 @@ public class FeedProviderImpl {
         return new FeedProviderAbs(realm) {
             @Override
             public Observable<FeedSourceItem> getRemoteChildItems(String lang) {
-                // Passes the language code straight through; errors and emptiness come from the API client
-                // unchanged.
+                // Passes the language code straight through; errors and emptiness come from the API
+                // client unchanged.
                 return client.getFeedChild(lang);
             }
         };
