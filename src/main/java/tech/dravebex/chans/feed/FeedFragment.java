@@ -182,9 +182,11 @@ public class FeedFragment extends BaseMvpFragment implements FeedPresenter.View,
 			// Restored after every delivery; the delayed reveal keeps it.
 			rv.getLayoutManager().onRestoreInstanceState(rvState);
 		}
-		// An empty list is revealed too, so the progress bar does not stay.
-		handler.removeCallbacksAndMessages(null);
-		handler.postDelayed(rvRunnable, THRESHOLD);
+		// An empty list is revealed only while the progress bar shows, so a failed start's error stays.
+		if (items.size() > 0 || bar.getVisibility() == View.VISIBLE) {
+			handler.removeCallbacksAndMessages(null);
+			handler.postDelayed(rvRunnable, THRESHOLD);
+		}
 	}
 
 	public void addItem(FeedWrapperItem item) {

@@ -71,7 +71,11 @@ public class FeedFragmentTest {
 
         MainActivity activity = Screen.launch(MainActivity.class, null).get();
         Screen.until(() -> activity.findViewById(R.id.feed_error_unknown).isShown());
+        // well past the reveal delay (FeedFragment's THRESHOLD, 300 ms) after the empty local list
+        long revealed = System.currentTimeMillis() + 1500;
+        Screen.until(() -> System.currentTimeMillis() > revealed);
 
+        assertTrue(activity.findViewById(R.id.feed_error_unknown).isShown());
         assertFalse(activity.findViewById(R.id.feed_rv).isShown());
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
